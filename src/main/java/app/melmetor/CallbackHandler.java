@@ -1,0 +1,5 @@
+package app.melmetor;
+
+public interface CallbackHandler {
+    public void handle(String message, StringCallback cb);
+}

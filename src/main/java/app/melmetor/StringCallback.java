@@ -1,0 +1,5 @@
+package app.melmetor;
+
+public interface StringCallback {
+    void accept(String v);
+}

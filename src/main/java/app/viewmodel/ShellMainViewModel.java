@@ -1,0 +1,158 @@
+package app.viewmodel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.squareup.okhttp.x_2;
+import com.zensalio.txbase.common.util.AppContextHolder;
+import com.zensalio.txbase.common.util.StringUtils;
+import com.zensalio.txbase.common.util.ToastUtils;
+
+import version.VersionInfo;
+import version.VersionUtil;
+import http.HttpClient.ResponseCallback;
+import config.AppConfig;
+import service.VersionService;
+import app.service.VersionServiceImpl;
+import router.Router;
+import app.fileview.FileOpener;
+import ui.ShellView;
+
+import java.io.IOException;
+
+public class ShellMainViewModel {
+    private ShellView view;
+    private VersionService model;
+
+    public ShellMainViewModel(@NonNull ShellView shellView) {
+        view = shellView;
+        model = new VersionServiceImpl();
+        init();
+    }
+
+    /**
+     * 检查是否本地配置了IP地址并按机制进行
+     */
+    public void checkHost() {
+        Log.i("ShellMainVM", "checkHost");
+        // AppConfig.host is static, so a host set elsewhere skips the preference lookup.
+        if (StringUtils.isBlank(AppConfig.host)) {
+            SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("HOST_SHARE", Context.MODE_PRIVATE);
+            AppConfig.host = sharedPreferences.getString("HOST_NODE", "");
+            // A host restored from preferences does not start checkVersion in this call; only a
+            // host that was already set does.
+            if (StringUtils.isBlank(AppConfig.host)) {
+                view.onHostMissing();
+            }
+        } else {
+            checkVersion();
+        }
+    }
+
+    /**
+     * 检查APP版本更新并按机制进行
+     */
+    public void checkVersion() {
+        Log.i("ShellMainVM", "checkVersion");
+        // Each call shows loading; the callback hides it on every path.
+        view.showLoading();
+        model.fetchVersionXml(new ShellVersionCallback());
+    }
+
+    /**
+     * APP文件的下载
+     *
+     * @param fileUrl APP网络地址
+     */
+    public void downloadApk(String fileUrl) {
+        // A blank URL only shows a toast; no download is started.
+        if (StringUtils.isBlank(fileUrl)) {
+            ToastUtils.showShortToastText("下载地址有误！");
+            return;
+        }
+        view.startApkDownload(fileUrl);
+    }
+
+    /**
+     * 在缺少IP的情况下的响应机制
+     */
+    public void onHostMissing() {
+        view.showHostDialog();
+    }
+
+    /**
+     * 跳转到二维码扫描页
+     */
+    public void startQrCodeScan(@NonNull Activity activity, int requestCode) {
+        Log.i("ShellMainVM", "qrCodeScan");
+        Router.getInstance().build("/txsystem/common/qrcode/captureaty")
+                .navigateForResult(activity, requestCode);
+    }
+
+    /**
+     * 附件的打开逻辑
+     *
+     * @param path     文档的路径
+     * @param fileName 文档的文件名称
+     */
+    public void openFile(@NonNull Activity activity, String path, String fileName) {
+        if (StringUtils.isBlank(path)) {
+            ToastUtils.showShortToastText("文件路径有误！");
+            return;
+        }
+
+        // endsWith is case sensitive, so a URL ending in "APK" goes to FileOpener, like any other
+        // http link.
+        if (path.startsWith("http") && path.endsWith("apk")) {
+            view.startApkDownload(path);
+        } else {
+            FileOpener.openAttachment(activity, path, fileName);
+        }
+    }
+
+    private void init() {
+
+    }
+
+    private class ShellVersionCallback implements ResponseCallback {
+        @Override
+        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+            Log.i("ShellMainVM", "VersionHttpCallBack requestFailure");
+            view.hideLoading();
+            view.showError(404);
+            view.showHostDialog();
+        }
+
+        /**
+         * Every outcome except an available update ends with the host dialog: 405 for a blank or
+         * unparseable body, 406 for no update.
+         */
+        @Override
+        public void onSuccess(@NonNull String body) {
+            Log.i("ShellMainVM", "VersionHttpCallBack requestSuccess");
+            view.hideLoading();
+            if (StringUtils.isNotBlank(body)) {
+                VersionInfo bean = VersionUtil.parse(body);
+                if (bean != null) {
+                    if (VersionUtil.isUpdateAvailable(AppContextHolder.getContext(), bean)) {
+                        view.showUpdate(bean);
+                    } else {
+                        view.showError(406);
+                        view.showHostDialog();
+                    }
+                } else {
+                    view.showError(405);
+                    view.showHostDialog();
+                }
+            } else {
+                view.showError(405);
+                view.showHostDialog();
+            }
+        }
+    }
+}

@@ -4,12 +4,12 @@ import android.graphics.drawable.Animatable;
 
 import javax.annotation.Nullable;
 
-import k0.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 /**
  * @Description: 计时器:计算图片加载的时间
  */
-public class ImageLoadTimer extends c_2 {
+public class ImageLoadTimer extends BaseControllerListener<Object> {
 
     @Nullable
     private TimingCallback callback;
@@ -23,7 +23,7 @@ public class ImageLoadTimer extends c_2 {
     }
 
     @Override
-    public void b(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+    public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
         finishTimeMillis = System.currentTimeMillis();
         if (callback != null) {
             callback.onTimeMeasured(finishTimeMillis - submitTimeMillis);
@@ -31,7 +31,7 @@ public class ImageLoadTimer extends c_2 {
     }
 
     @Override
-    public void e(String id, Object callerContext) {
+    public void onSubmit(String id, Object callerContext) {
         submitTimeMillis = System.currentTimeMillis();
     }
 }

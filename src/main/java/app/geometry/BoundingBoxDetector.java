@@ -3,7 +3,7 @@ package app.geometry;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import l1.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * @Description: 包围盒检测：以起点为中心的小矩形向右、下、左、上四个方向扩边，
@@ -11,7 +11,7 @@ import l1.b_2;
  */
 public final class BoundingBoxDetector {
 
-    private final b_2 image;
+    private final BitMatrix image;
     private final int height;
     private final int leftBound;
     private final int rightBound;
@@ -19,14 +19,14 @@ public final class BoundingBoxDetector {
     private final int bottomBound;
     private final int width;
 
-    public BoundingBoxDetector(b_2 image) throws NotFoundException {
-        this(image, 10, image.k() / 2, image.h() / 2);
+    public BoundingBoxDetector(BitMatrix image) throws NotFoundException {
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public BoundingBoxDetector(b_2 image, int initSbeSize, int startX, int startY) throws NotFoundException {
+    public BoundingBoxDetector(BitMatrix image, int initSbeSize, int startX, int startY) throws NotFoundException {
         this.image = image;
-        height = image.h();
-        width = image.k();
+        height = image.getHeight();
+        width = image.getWidth();
         int halfsbe = initSbeSize / 2;
         leftBound = startX - halfsbe;
         rightBound = startX + halfsbe;
@@ -38,14 +38,14 @@ public final class BoundingBoxDetector {
     }
 
     private ResultPoint[] expandCorners(ResultPoint br, ResultPoint bl, ResultPoint tr, ResultPoint tl) {
-        float brx = br.c();
-        float bry = br.d();
-        float blx = bl.c();
-        float bly = bl.d();
-        float trx = tr.c();
-        float trY = tr.d();
-        float tlx = tl.c();
-        float tly = tl.d();
+        float brx = br.getX();
+        float bry = br.getY();
+        float blx = bl.getX();
+        float bly = bl.getY();
+        float trx = tr.getX();
+        float trY = tr.getY();
+        float tlx = tl.getX();
+        float tly = tl.getY();
         if (brx < (width / 2.0f)) {
             return new ResultPoint[]{new ResultPoint(tlx - 1, tly + 1), new ResultPoint(blx + 1, bly + 1), new ResultPoint(trx - 1, trY - 1), new ResultPoint(brx + 1, bry - 1),};
         } else {
@@ -59,13 +59,13 @@ public final class BoundingBoxDetector {
     private boolean hasBlackAlongEdge(int start, int finish, int fixedCoordinate, boolean horizontal) {
         if (horizontal) {
             for (int pos = start; pos <= finish; pos++) {
-                if (image.d(pos, fixedCoordinate)) {
+                if (image.get(pos, fixedCoordinate)) {
                     return true;
                 }
             }
         } else {
             for (int pos = start; pos <= finish; pos++) {
-                if (image.d(fixedCoordinate, pos)) {
+                if (image.get(fixedCoordinate, pos)) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public final class BoundingBoxDetector {
         for (int i = 0; i < steps; i++) {
             int x = GeometryUtils.round(oXf + i * stepSizeX);
             int y = GeometryUtils.round(oYf + i * stepSizey);
-            if (image.d(x, y)) {
+            if (image.get(x, y)) {
                 return new ResultPoint(x, y);
             }
         }

@@ -11,8 +11,9 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import app.common.DecodedData;
-import app.decoder.ScanningDecoder;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
 import app.scan.pdf417.DetectionResult;
 import app.scan.pdf417.Pdf417Detector;
 
@@ -36,15 +37,14 @@ public final class Pdf417Reader implements Reader {
         for (ResultPoint[] points : detectionResult.getRows()) {
             // Each points array must hold at least eight entries. Entries 4 to 7 are passed as the
             // codeword bounds, and any entry may be null.
-            DecodedData decoderResult = ScanningDecoder.decode(detectionResult.getMatrix(), points[4] , points[5],
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectionResult.getMatrix(), points[4] , points[5],
                     points[6] , points[7] , minWidth(points), maxWidth(points));
             Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
                     points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getErrorCorrectionLevel());
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
 
-            // The metadata must be a Pdf417Settings or null; any other type makes the cast throw
-            // ClassCastException.
-            Pdf417Settings settings = (Pdf417Settings) decoderResult.getMetadata();
+            // The decoder leaves a PDF417ResultMetadata here for Macro PDF417 symbols, null otherwise.
+            PDF417ResultMetadata settings = (PDF417ResultMetadata) decoderResult.getOther();
             if (settings != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, settings);
             }
@@ -63,7 +63,7 @@ public final class Pdf417Reader implements Reader {
 
     private static int distance(ResultPoint a, ResultPoint b) {
         // A null point gives 0, so that pair never raises the maximum.
-        return a == null || b == null ? 0 : (int) Math.abs(a.c() - b.c());
+        return a == null || b == null ? 0 : (int) Math.abs(a.getX() - b.getX());
     }
 
     private static int minWidth(ResultPoint[] p) {
@@ -74,7 +74,12 @@ public final class Pdf417Reader implements Reader {
 
     private static int distanceOrMax(ResultPoint a, ResultPoint b) {
         // Returns Integer.MAX_VALUE when either point is null, where distance returns 0.
-        return a == null || b == null ? Integer.MAX_VALUE : (int) Math.abs(a.c() - b.c());
+        return a == null || b == null ? Integer.MAX_VALUE : (int) Math.abs(a.getX() - b.getX());
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+        return decode(image, null);
     }
 
     @Override

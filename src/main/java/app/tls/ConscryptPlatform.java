@@ -1,5 +1,6 @@
 package app.tls;
 
+import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.List;
@@ -9,15 +10,16 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
 import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import org.conscrypt.Conscrypt;
 import org.conscrypt.OpenSSLProvider;
 
-public class ConscryptPlatform extends TlsPlatform {
+public class ConscryptPlatform extends Platform {
     private ConscryptPlatform() {
     }
 
-    public static TlsPlatform buildIfAvailable() {
+    public static Platform buildIfAvailable() {
         try {
             // Probing this class first returns null, instead of failing later, when the Conscrypt
             // on the classpath lacks engine sockets.
@@ -41,7 +43,8 @@ public class ConscryptPlatform extends TlsPlatform {
     }
 
     @Override
-    public void configureTls(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols)
+            throws IOException {
         if (Conscrypt.isConscrypt(sslSocket)) {
             // Session tickets and the SNI hostname are set only when a hostname is given. ALPN is
             // set either way.
@@ -52,14 +55,14 @@ public class ConscryptPlatform extends TlsPlatform {
 
             // Enable ALPN
             Conscrypt.setApplicationProtocols(sslSocket,
-                    protocolNames(protocols).toArray(new String[0]));
+                    alpnProtocolNames(protocols).toArray(new String[0]));
         } else {
-            super.configureTls(sslSocket, hostname, protocols);
+            super.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
     @Override
-    public SSLContext createSslContext() {
+    public SSLContext getSSLContext() {
         try {
             // Each call builds a new OpenSSLProvider and passes it directly, without registering
             // it globally.

@@ -4,7 +4,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,8 @@ public final class Pdf417Detector {
     /**
      * 检测二值位图并返回PDF417符号的检测结果
      */
-    public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean tryHarder) {
+    public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean tryHarder)
+            throws NotFoundException {
 
         BitMatrix matrix = image.getBlackMatrix();
         List<ResultPoint[]> rows = findRows(tryHarder, matrix);

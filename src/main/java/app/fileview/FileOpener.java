@@ -14,7 +14,7 @@ import app.format.MimeType;
 
 import attachment.AttachmentOpener;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txbase.common.util.FilePathUtils;
 import com.zensalio.txbase.common.util.FileUtils;
@@ -200,7 +200,7 @@ public class FileOpener {
                 } else if (fileType == FILE_TYPE_OTHER || fileType == FILE_TYPE_APK) {
                     Map<String, String> mapParams = new HashMap<>();
                     mapParams.put("fileuuid", filePath);
-                    HttpClient.download(AppConfig.serverUrl + "/app/file/download.action",
+                    HttpClient.download(AppConfig.baseUrl + "/app/file/download.action",
                             mapParams,
                             Environment.getExternalStorageDirectory() + "//examplesoft/file/",
                             new HttpClient.ResponseCallback() {
@@ -213,7 +213,7 @@ public class FileOpener {
                                 }
 
                                 @Override
-                                public void onFailure(x_2 request, IOException e) {
+                                public void onFailure(Request request, IOException e) {
                                     ToastUtils.showShortToastText("附件下载失败，path:" + filePath);
                                 }
                             });
@@ -246,7 +246,7 @@ public class FileOpener {
                             }
 
                             @Override
-                            public void onFailure(x_2 request, IOException e) {
+                            public void onFailure(Request request, IOException e) {
                                 ToastUtils.showShortToastText("附件下载失败，path:" + filePath);
                             }
                         });

@@ -7,6 +7,8 @@ import app.validation.ValidateOrder;
 import app.validation.Validated;
 
 public class TestAddViewModel {
+    /** The record's id on the server. */
+    public ObservableField<String> uuid = new ObservableField<>();
     @ValidateOrder(1)
     @NotEmpty(msg = "检查情况不能为空！")
     public ObservableField<String> field01 = new ObservableField<>();

@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridLayout;
 
-import app.config.AppConfig;
-import app.net.HttpClient;
+import config.AppConfig;
+import http.HttpClient;
 import app.result.ApiResult;
-import app.result.ResultParser;
+import json.ResultParser;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -36,7 +36,7 @@ public class NotificationHelper {
     /**
      * Cancels every notification this app has posted, including the ongoing progress one.
      */
-    public void cancelAll2(Context context) {
+    public void cancel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
     }
@@ -45,7 +45,7 @@ public class NotificationHelper {
      * progress is measured against a maximum of 100 and also shown as "n%". It posts on the
      * "importance" channel, which must already exist on API 26 and later.
      */
-    public void showProgress(Context context, String title, int progress, PendingIntent pendingIntent) {
+    public void show(Context context, String title, int progress, PendingIntent pendingIntent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "importance")
                 .setSmallIcon(R.drawable.ic_notification)

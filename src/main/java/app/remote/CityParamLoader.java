@@ -7,9 +7,8 @@ import com.zensalio.txsystem.bean.ParamBean;
 import config.AppConfig;
 import http.HttpClient;
 import param.ParamStore;
-import parser.ResultParser;
+import json.ResultParser;
 import service.CityParamService;
-import storage.StorageManager;
 import app.form.TestAddViewModel;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.Map;
 
 public class CityParamLoader implements CityParamService {
 
-    private StorageManager store = new StorageManager();
+    private ParamStore store = new ParamStore();
 
     /**
      * Returns null for blank asset text, so callers must check before use.

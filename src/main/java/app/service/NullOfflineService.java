@@ -1,6 +1,6 @@
 package app.service;
 
-import app.service.api.OfflineService;
+import service.OfflineService;
 
 /**   
  * OfflineService 的空实现

@@ -2,10 +2,10 @@ package app.service;
 
 import android.os.Environment;
 
-import app.service.api.PrintService;
-import app.config.AppConfig;
-import app.net.HttpClient;
-import app.net.HttpClient.ResponseCallback;
+import service.PrintService;
+import config.AppConfig;
+import http.HttpClient;
+import http.HttpClient.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package app.service;
 
-import app.service.api.SyncService;
-import app.config.AppConfig;
-import app.net.HttpClient;
-import app.net.HttpClient.ResponseCallback;
+import service.SyncService;
+import config.AppConfig;
+import http.HttpClient;
+import http.HttpClient.ResponseCallback;
 import app.sync.DeptSyncer;
 import app.sync.ParamSyncer;
 import app.sync.SysHelper;

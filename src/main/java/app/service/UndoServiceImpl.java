@@ -1,10 +1,10 @@
 package app.service;
 
-import app.config.AppConfig;
-import app.net.HttpClient;
-import app.net.HttpClient.ResponseCallback;
+import config.AppConfig;
+import http.HttpClient;
+import http.HttpClient.ResponseCallback;
 
-import app.service.api.UndoService;
+import service.UndoService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,8 +20,8 @@ public class UndoServiceImpl implements UndoService {
     @Override
     public void undoLast(ResponseCallback callback){
         Map<String,String> map=new HashMap<String,String>();
-        // AppConfig.UserInfo.uuid must be set before the call. It goes to the server as userUuid.
-        map.put("userUuid", AppConfig.UserInfo.uuid);
+        // AppConfig.UserInfo.userUuid must be set before the call. It goes to the server as userUuid.
+        map.put("userUuid", AppConfig.UserInfo.userUuid);
         String url=AppConfig.baseUrl+"/app/Undo.action";
         // A synchronous exception is only printed, and the callback is not invoked in that case.
         try {
@@ -37,7 +37,7 @@ public class UndoServiceImpl implements UndoService {
     @Override
     public void undoAll(ResponseCallback callback){
         Map<String,String> map=new HashMap<String,String>();
-        map.put("userUuid", AppConfig.UserInfo.uuid);
+        map.put("userUuid", AppConfig.UserInfo.userUuid);
         String url=AppConfig.baseUrl+"/app/Undo.action";
         try {
             HttpClient.get(url, map, callback);
@@ -52,7 +52,7 @@ public class UndoServiceImpl implements UndoService {
     @Override
     public void undoSingle(ResponseCallback callback){
         Map<String,String> map=new HashMap<String,String>();
-        map.put("userUuid", AppConfig.UserInfo.uuid);
+        map.put("userUuid", AppConfig.UserInfo.userUuid);
         String url=AppConfig.baseUrl+"/app/Undo.action";
         try {
             HttpClient.get(url, map, callback);

@@ -1,9 +1,9 @@
 package app.service;
 
-import app.service.api.VersionService;
-import app.config.AppConfig;
-import app.net.HttpClient;
-import app.net.HttpClient.ResponseCallback;
+import service.VersionService;
+import config.AppConfig;
+import http.HttpClient;
+import http.HttpClient.ResponseCallback;
 
 public class VersionServiceImpl implements VersionService {
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.data.PieEntry;
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.util.FileUtils;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txsystem.bean.EchartsBean;
@@ -86,7 +86,7 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             // Only the IOException is guaranteed here; the response may be null.
             view.showBarChartError(404);
         }
@@ -117,7 +117,7 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             view.showLineChartError(404);
         }
     }
@@ -144,7 +144,7 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             view.showPieChartError(404);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txbase.common.util.ToastUtils;
 import com.zensalio.txsystem.bean.PrintsBean;
@@ -59,7 +59,7 @@ public class PrintPresenter {
 
     private class AttachmentCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             Log.i("PrintViewVM", "附件下载失败");
             ToastUtils.showShortToastText("附件下载失败");
         }
@@ -78,7 +78,7 @@ public class PrintPresenter {
 
     private class PrintsCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             view.showPrintsError(404);
         }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txbase.common.util.ToastUtils;
@@ -121,7 +121,7 @@ public class ShellMainViewModel {
 
     private class ShellVersionCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             Log.i("ShellMainVM", "VersionHttpCallBack requestFailure");
             view.hideLoading();
             view.showError(404);

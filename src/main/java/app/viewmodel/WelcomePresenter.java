@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txbase.common.util.DateFormatUtils;
 import com.zensalio.txbase.common.util.StringUtils;
@@ -142,7 +142,7 @@ public class WelcomePresenter {
 
     private class WelcomeVersionCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             Log.i("WelcomeVM", "VersionHttpCallBack requestFailure");
             view.hideLoading();
             view.showError(404);
@@ -181,7 +181,7 @@ public class WelcomePresenter {
     private final class UserCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -203,7 +203,7 @@ public class WelcomePresenter {
     private final class DepartmentCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -223,7 +223,7 @@ public class WelcomePresenter {
     private final class ParamCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable x_2 response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request response, @NonNull IOException e) {
             onSyncTaskDone();
         }
 

@@ -294,7 +294,7 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
      */
     public void updateProgress(int what,int progress){
         if( progressDialog== null){
-            progressDialog = ProgressDialogUtils.createProgressDialog(
+            progressDialog = ProgressDialogUtils.showProgressDialog(
                     PrintViewActivity.this,
                     false,
                     true,

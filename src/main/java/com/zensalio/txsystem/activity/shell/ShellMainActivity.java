@@ -70,7 +70,7 @@ import feature.FeatureHandler;
 import lifecycle.ActivityStack;
 import permission.PermissionHelper;
 import router.Router;
-import store.UserStore;
+import app.session.UserPrefs;
 import update.UpdateView;
 import version.VersionInfo;
 
@@ -251,7 +251,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
      * 获取当前用户信息
      */
     private SysUserBean getCurrentUser() {
-        return UserStore.getUser();
+        return UserPrefs.getUser();
     }
 
     /**
@@ -548,7 +548,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         SysUserBean sysUserBean = new SysUserBean();
         sysUserBean.setUserName(userName);
         sysUserBean.setUserPwd(passWord);
-        UserStore.saveUser(sysUserBean);
+        UserPrefs.saveUser(sysUserBean);
     }
 
     private void setXiaomiPushEnabled(boolean enabled) {
@@ -568,7 +568,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
             privacyDialog.setsOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserStore.setPrivacyAgreed(true);
+                    UserPrefs.saveAgreement(true);
                     //隐私协议同意后，申请权限等操作
                     requestAppPermissions();
                     if (privacyDialog.isShowing()) {
@@ -579,7 +579,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
             privacyDialog.setsCancelClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserStore.setPrivacyAgreed(false);
+                    UserPrefs.saveAgreement(false);
                     if (privacyDialog.isShowing()) {
                         privacyDialog.dismiss();
                     }
@@ -806,7 +806,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
             initPushChannel();
         }
         //判断隐私协议
-        String privacyJson = UserStore.getPrivacyAgreement();
+        String privacyJson = UserPrefs.getAgreement();
         if (!AppConfig.privacyAccepted && StringUtils.isBlank(privacyJson)) {
             showPrivacyDialog();
         }

@@ -35,8 +35,8 @@ import config.AppConfig;
 import router.Router;
 import analytics.Analytics;
 import base.BaseApplication;
-import prefs.AppSettings;
-import prefs.UserStore;
+import app.session.TokenPrefs;
+import app.session.UserPrefs;
 
 public class SystemApplication extends BaseApplication {
 
@@ -121,17 +121,17 @@ public class SystemApplication extends BaseApplication {
 
             //初始化token
             if (StringUtils.isBlank(AppConfig.token)){
-                String token = AppSettings.getToken();
+                String token = TokenPrefs.getToken();
                 if (StringUtils.isNotBlank(token)){
                     AppConfig.token = token;
                 }
             }
             //初始化用户信息
             if (StringUtils.isBlank(AppConfig.UserInfo.token)){
-                SysUserBean user = UserStore.getUser();
+                SysUserBean user = UserPrefs.getUser();
                 // When the stored user has a uuid it is saved again.
                 if (StringUtils.isNotBlank(user.getUserUuid())){
-                    UserStore.saveUser(user);
+                    UserPrefs.saveUser(user);
                 }
             }
             Analytics.init(this);

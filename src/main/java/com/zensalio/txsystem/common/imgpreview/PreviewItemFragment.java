@@ -20,7 +20,7 @@ import com.zensalio.txsystem.common.imgpreview.zoomview.ImageViewTouchBase;
 
 import java.io.File;
 
-import g5.AppConfig;
+import config.AppConfig;
 import s3.ImageSizeUtils;
 import s3.PreviewInteractionListener;
 

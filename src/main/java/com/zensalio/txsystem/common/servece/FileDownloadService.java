@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txbase.common.util.StringUtils;
-import notification.NotificationHelper;
+import app.notify.NotificationHelper;
 
 import java.util.UUID;
 

@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txbase.common.util.FilePathUtils;
 import com.zensalio.txbase.common.util.StringUtils;
-import notification.NotificationHelper;
+import app.notify.NotificationHelper;
 
 import java.io.File;
 import java.util.UUID;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.base.BaseActivity;
 import com.zensalio.txbase.common.util.FileUtils;
 import com.zensalio.txbase.common.util.StringUtils;
@@ -13,7 +13,7 @@ import com.zensalio.txsystem.R;
 import com.zensalio.txsystem.databinding.ActivityX5FileviewBinding;
 
 import config.AppConfig;
-import network.HttpClient;
+import http.HttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class X5FileViewActivity extends BaseActivity{
             }else{
                 HttpClient.download(filePath, null, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(x_2 call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         ToastUtils.showShortToastText("附件下载失败，path:" + filePath);
                     }
 
@@ -94,7 +94,7 @@ public class X5FileViewActivity extends BaseActivity{
             String downloadUrl = AppConfig.baseUrl + "/app/file/download.action";
             HttpClient.download(downloadUrl, params, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(x_2 call, IOException e) {
+                public void onFailure(Request call, IOException e) {
                     ToastUtils.showShortToastText("附件下载失败，uuid:" + filePath);
                 }
 

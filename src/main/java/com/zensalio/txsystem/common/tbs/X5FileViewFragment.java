@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.squareup.okhttp.x_2;
+import com.squareup.okhttp.Request;
 import com.zensalio.txbase.common.base.BaseFragment;
 import com.zensalio.txbase.common.util.FileUtils;
 import com.zensalio.txbase.common.util.StringUtils;
@@ -18,7 +18,7 @@ import com.zensalio.txsystem.R;
 import com.zensalio.txsystem.databinding.FragmentX5FileviewBinding;
 
 import config.AppConfig;
-import network.HttpClient;
+import http.HttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class X5FileViewFragment extends BaseFragment {
                 // URL segment.
                 HttpClient.download(filePath, null, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure(x_2 call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         // Callbacks capture the field filePath, so they show its value at the time
                         // they run.
                         ToastUtils.showShortToastText("附件下载失败，path:" + filePath);
@@ -89,7 +89,7 @@ public class X5FileViewFragment extends BaseFragment {
             String downloadUrl = AppConfig.baseUrl + "/app/file/download.action";
             HttpClient.download(downloadUrl, params, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure(x_2 call, IOException e) {
+                public void onFailure(Request call, IOException e) {
                     ToastUtils.showShortToastText("附件下载失败，uuid:" + filePath);
                 }
 

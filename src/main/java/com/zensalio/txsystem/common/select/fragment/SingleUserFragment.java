@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.zensalio.txbase.common.util.StringUtil;
+import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txsystem.R;
 import com.zensalio.txsystem.bean.SysUserBean;
 import com.zensalio.txsystem.common.chip.Chip;
@@ -95,7 +95,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
      * emptiness.
      */
     private void restoreSelection(String pre_uuids, String pre_names, String pre_departmentIds) {
-        if (StringUtil.isNotEmpty(pre_uuids) && StringUtil.isNotEmpty(pre_names)) {
+        if (StringUtils.isNotEmpty(pre_uuids) && StringUtils.isNotEmpty(pre_names)) {
 
             String[] uuidArr = pre_uuids.split(",");
             String[] nameArr = pre_names.split(",");

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Work done without the server.
+ */
+public interface OfflineService {
+}

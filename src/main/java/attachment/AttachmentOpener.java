@@ -2,7 +2,7 @@ package attachment;
 
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txbase.common.util.ToastUtils;
-import k.a_2;
+import router.Router;
 
 public class AttachmentOpener {
     /**
@@ -13,9 +13,9 @@ public class AttachmentOpener {
         if (StringUtils.isNotBlank(filePath)) {
             // Blank, empty or null paths never reach the viewer route and instead show a short
             // toast.
-            a_2.c().a("/txsystem/common/tbs/x5fileviewaty")
-                    .Q("file_path", filePath)
-                    .A();
+            Router.getInstance().build("/txsystem/common/tbs/x5fileviewaty")
+                    .withString("file_path", filePath)
+                    .navigate();
         } else {
             ToastUtils.showShortToastText("附件路径不能为空");
         }
@@ -29,10 +29,10 @@ public class AttachmentOpener {
         if (StringUtils.isNotBlank(filePath)) {
             // Source 1 differs from openAttachment only by adding "file_source" with the value 1,
             // so the viewer can tell the caller apart.
-            a_2.c().a("/txsystem/common/tbs/x5fileviewaty")
-                    .Q("file_path", filePath)
-                    .N("file_source", 1)
-                    .A();
+            Router.getInstance().build("/txsystem/common/tbs/x5fileviewaty")
+                    .withString("file_path", filePath)
+                    .withInt("file_source", 1)
+                    .navigate();
         } else {
             ToastUtils.showShortToastText("附件路径不能为空");
         }
@@ -45,10 +45,10 @@ public class AttachmentOpener {
     public static void openAttachmentSource2(String filePath) {
         if (StringUtils.isNotBlank(filePath)) {
             // Same route and extra as source 1, but "file_source" is set to 2.
-            a_2.c().a("/txsystem/common/tbs/x5fileviewaty")
-                    .Q("file_path", filePath)
-                    .N("file_source", 2)
-                    .A();
+            Router.getInstance().build("/txsystem/common/tbs/x5fileviewaty")
+                    .withString("file_path", filePath)
+                    .withInt("file_source", 2)
+                    .navigate();
         } else {
             ToastUtils.showShortToastText("附件路径不能为空");
         }

@@ -24,6 +24,7 @@ import com.zensalio.txsystem.bean.JsMessageBean;
 
 import config.AppConfig;
 import http.HttpClient;
+import router.Router;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,9 +149,9 @@ public class FileOpener {
     private static void previewImage(String url) {
         Bundle args = new Bundle();
         args.putString("bundle_urls", url);
-        k.a_2.c().a("/txsystem/common/imgpreview/imgpreviewaty")
-                .I(args)
-                .A();
+        Router.getInstance().build("/txsystem/common/imgpreview/imgpreviewaty")
+                .withBundle(args)
+                .navigate();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.router.Router;
+import router.Router;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txbase.common.util.ToastUtils;
 import com.zensalio.txsystem.R;
@@ -50,7 +50,7 @@ public class ImagePicker {
 			bundle.putInt("select_count_mode", 1);
 			Router.getInstance()
 			.build("/txsystem/common/camera/multiimgselectaty")
-			.withExtras(bundle)
+			.withBundle(bundle)
 			.navigateForResult(activity, 9001);
 		} else {
 			ToastUtils.showLongToast(R.string.app_sdcardnotexist);

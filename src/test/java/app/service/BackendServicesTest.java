@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
-import com.zensalio.txbase.common.util.AppContextHolder;
 import com.zensalio.txsystem.bean.EchartsBean;
 import com.zensalio.txsystem.bean.NaviStatiBean;
 import com.zensalio.txsystem.bean.ParamBean;
@@ -79,7 +78,6 @@ public class BackendServicesTest {
 
     @Before
     public void startServer() throws IOException {
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
         server = new BackendServer(Paths.get("stubs/server/data"), 0);
         AppConfig.setHost(server.baseUrl());
         AppConfig.contextPath = "";

@@ -34,7 +34,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import contract.NaviStatiView;
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 import presenter.NaviStatiPresenter;
 
 /**
@@ -122,7 +122,7 @@ public class HomeActivity extends BaseNavigationActivity implements NaviStatiVie
         presenter.loadNaviStati();
     }
     private void exitApp() {
-        ActivityStack.getInstance().exit(this);
+        ActivityStack.getInstance().finishAll(this);
     }
     private void refreshBadges() {
         // Each badge i is set to i - 1, so badge 0 gets -1, badge 1 gets 0, badge 2 gets 1, and so

@@ -235,9 +235,9 @@ public class OneFragment extends BaseFragment implements OnBannerItemClickListen
         // Items are matched by title resource rather than position, so reordering the arrays does
         // not change their routes.
         if (titleRes == R.string.app_home_griditem_1) {
-            Router.getInstance().build("/txsystem/common/mpchart/tabaty").navigation();
+            Router.getInstance().build("/txsystem/common/mpchart/tabaty").navigate();
         } else if (titleRes == R.string.app_home_griditem_2) {
-            Router.getInstance().build("/app/test/tabaty").navigation();
+            Router.getInstance().build("/app/test/tabaty").navigate();
         } else if (titleRes == R.string.app_home_griditem_3) {
             requestStoragePermission();
         }
@@ -296,7 +296,7 @@ public class OneFragment extends BaseFragment implements OnBannerItemClickListen
         // helper reports them granted.
         String[] permissions = permissionList.toArray(new String[permissionList.size()]);
 
-        permissionHelper.requestPermissions(getActivity(), permissions, new PermissionHelper.PermissionCallback() {
+        permissionHelper.request(getActivity(), permissions, new PermissionHelper.ResultListener() {
 
             @Override
             public void onGranted() {

@@ -165,7 +165,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId()==R.id.item_common_add){
-			Router.getInstance().build("/app/test/addaty").navigation();
+			Router.getInstance().build("/app/test/addaty").navigate();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -27,8 +27,6 @@ import com.vivo.push.PushClient;
 import com.vivo.push.util.VivoPushException;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import f0.c_2;
-
 import java.util.List;
 
 import config.AppConfig;
@@ -37,6 +35,7 @@ import analytics.Analytics;
 import base.BaseApplication;
 import app.session.TokenPrefs;
 import app.session.UserPrefs;
+import app.notify.NotificationChannels;
 
 public class SystemApplication extends BaseApplication {
 
@@ -107,16 +106,16 @@ public class SystemApplication extends BaseApplication {
         // Routing, stored host and token, analytics and screen metrics are set up in the main
         // process only.
         if (isMainProcess()){ //只初始化主进程中的数据
-            c_2.a(this);
             if (AppContextHolder.isDebug()){
                 Router.openLog();
                 Router.openDebug();
             }
             Router.init(this);
+            NotificationChannels.createChannels(this);
             //初始化域名
             if (StringUtils.isBlank(AppConfig.host)){
                 SharedPreferences sharedPreferences = this.getSharedPreferences("HOST_SHARE", Context.MODE_PRIVATE);
-                AppConfig.host = sharedPreferences.getString("HOST_NODE","");
+                AppConfig.setHost(sharedPreferences.getString("HOST_NODE",""));
             }
 
             //初始化token
@@ -129,9 +128,9 @@ public class SystemApplication extends BaseApplication {
             //初始化用户信息
             if (StringUtils.isBlank(AppConfig.UserInfo.token)){
                 SysUserBean user = UserPrefs.getUser();
-                // When the stored user has a uuid it is saved again.
+                // When the stored user has a uuid it is cached into AppConfig.UserInfo.
                 if (StringUtils.isNotBlank(user.getUserUuid())){
-                    UserPrefs.saveUser(user);
+                    UserPrefs.cacheUser(user);
                 }
             }
             Analytics.init(this);
@@ -147,8 +146,10 @@ public class SystemApplication extends BaseApplication {
             e.printStackTrace();
         }
         if (null != appInfo){
-            // Always replaces the host, with an empty string if the key is absent.
-            AppConfig.host = appInfo.metaData.getString("host","");
+            // The manifest's host serves until the host-edit screen has stored one.
+            if (StringUtils.isBlank(AppConfig.host)){
+                AppConfig.setHost(appInfo.metaData.getString("host",""));
+            }
             AppConfig.hikAppKey = appInfo.metaData.getString("hikappkey","");
             String appid = appInfo.metaData.getString("com.huawei.hms.client.appid","");
             // Keeps the part after "=" only when the value has exactly one "="; otherwise the

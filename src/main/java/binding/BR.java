@@ -24,4 +24,6 @@ public class BR {
     public static final int item = 16;
     public static final int param = 17;
     public static final int title = 18;
+    public static final int installedCount = 19;
+    public static final int printBean = 20;
 }

@@ -66,4 +66,36 @@ public class TestAddViewModel {
     public ObservableField<String> field28 = new ObservableField<>();
     public ObservableField<String> field29 = new ObservableField<>();
     public ObservableField<String> field30 = new ObservableField<>();
+
+    // The names the form's binding and screen use for the fields above.
+    public ObservableField<String> desc = field01, description = field01;
+    public ObservableField<String> option = field02;
+    public ObservableField<String> area = field03, areaText = field03;
+    public ObservableField<String> singlepValue = field04, singleParamValue = field04;
+    public ObservableField<String> singlepText = field05, singleParamText = field05;
+    public ObservableField<String> singlep1Value = field06, doubleParamValue = field06;
+    public ObservableField<String> singlep1Text = field07, doubleParamText = field07;
+    public ObservableField<String> singlep2Value = field08, singleStaffCodes = field08;
+    public ObservableField<String> singlep2Text = field09, singleStaffNames = field09;
+    public ObservableField<String> multipValue = field10, multiStaffCodes = field10;
+    public ObservableField<String> multipText = field11, multiStaffNames = field11;
+    public ObservableField<String> singledeptuserValue = field12, singleDeptUserCodes = field12;
+    public ObservableField<String> singledeptuserText = field13, singleDeptUserNames = field13;
+    public ObservableField<String> singleDeptUserDeptCodes = field14;
+    public ObservableField<String> multideptuserValue = field15, multiDeptUserCodes = field15;
+    public ObservableField<String> multideptuserText = field16, multiDeptUserNames = field16;
+    public ObservableField<String> multiDeptUserDeptCodes = field17;
+    public ObservableField<String> singleuserValue = field18, singleUserCodes = field18;
+    public ObservableField<String> singleuserText = field19, singleUserNames = field19;
+    public ObservableField<String> singleUserDeptCodes = field20;
+    public ObservableField<String> multiuserValue = field21, multiUserCodes = field21;
+    public ObservableField<String> multiuserText = field22, multiUserNames = field22;
+    public ObservableField<String> multiUserDeptCodes = field23;
+    public ObservableField<String> singledeptValue = field24, singleDeptCodes = field24;
+    public ObservableField<String> singledeptText = field25, singleDeptNames = field25;
+    public ObservableField<String> mulideptValue = field26, multiDeptCodes = field26;
+    public ObservableField<String> mulideptText = field27, multiDeptNames = field27;
+    public ObservableField<String> areaCode = field28;
+    public ObservableField<String> date = field29;
+    public ObservableField<String> time = field30;
 }

@@ -24,6 +24,8 @@ public class TreeNode <B1,B2>  implements TypedItem {
 
     public ObservableField<Integer> childCount = new ObservableField<>();
 
+    public ObservableField<Integer> userCount = new ObservableField<>();
+
     public ObservableField<Boolean> singleType = new ObservableField<>();
 
     public ObservableField<Boolean> showChildCount = new ObservableField<>();

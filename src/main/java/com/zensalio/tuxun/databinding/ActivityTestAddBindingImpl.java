@@ -12,7 +12,7 @@ import com.zensalio.DustexplRiskwarn.R;
 import com.zensalio.txbase.common.util.DateFormatUtils;
 import com.zensalio.txbase.common.util.StringUtils;
 
-import viewmodel.TestAddViewModel;
+import app.form.TestAddViewModel;
 
 /**
  * Binds the test-add form: 27 observable fields of TestAddViewModel and one shared click listener

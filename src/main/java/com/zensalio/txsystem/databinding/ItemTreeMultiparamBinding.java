@@ -15,23 +15,23 @@ import app.selector.TreeNode;
 
 /**
  * Base binding for the multi-param tree row. It exposes the check box and text view, and holds the
- * bindable item, checked flag, listener and node.
+ * bindable select type, checked flag, listener and node.
  */
 public abstract class ItemTreeMultiparamBinding extends ViewDataBinding {
   @Bindable
-  protected SelectType item;
+  protected SelectType mUser;
 
   @Bindable
-  protected Boolean checked;
+  protected Boolean mChecked;
 
   @NonNull
   public final CheckBox checkBox;
 
   @Bindable
-  protected CompoundButton.OnCheckedChangeListener checkChangeListener;
+  protected CompoundButton.OnCheckedChangeListener mCheckChangeListener;
 
   @Bindable
-  protected TreeNode node;
+  protected TreeNode mDept;
 
   @NonNull
   public final TextView textView;
@@ -50,5 +50,5 @@ public abstract class ItemTreeMultiparamBinding extends ViewDataBinding {
 
   public abstract void setCheckChangeListener(@Nullable CompoundButton.OnCheckedChangeListener checkChangeListener);
 
-  public abstract void setNode(@Nullable TreeNode node);
+  public abstract void setDept(@Nullable TreeNode dept);
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: a small JDK HttpServer on
  * loopback that answers the endpoints the app calls, from the data files in stubs/server/data.
- * Downloads serve real files (with byte ranges, for the multi-thread downloader) from a working
- * copy of data/files, deletes remove them there, list pages are cut from the data, and form
- * submissions are kept in memory. Start it with the README's command; tests start it in-process.
+ * Downloads (/app/file/download.action?fileuuid=name, or /files/name) serve real files, with
+ * byte ranges for the multi-thread downloader, from a working copy of data/files; deletes remove
+ * them there, list pages are cut from the data, and form submissions are kept in memory. Start it with the README's command; tests start it in-process.
  */
 package server;
 
@@ -115,7 +115,11 @@ public final class BackendServer {
                     delete(exchange, params.get("imgid"));
                     break;
                 default:
-                    page(exchange, path);
+                    if (path.startsWith("/files/")) {
+                        download(exchange, path.substring("/files/".length()));
+                    } else {
+                        page(exchange, path);
+                    }
             }
         } finally {
             exchange.close();

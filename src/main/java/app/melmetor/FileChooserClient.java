@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import app.document.DocumentType;
+import app.format.MimeType;
 import app.gallery.ListConfig;
 
 import com.zensalio.txbase.common.util.FilePathUtils;
@@ -122,8 +122,8 @@ public class FileChooserClient extends WebChromeClient {
     }
 
     public void launchDocumentViewer(){
-        String[] mimetypes = {DocumentType.DOC.mimeType,DocumentType.DOCX.mimeType,DocumentType.PPT.mimeType,DocumentType.PPTX.mimeType,DocumentType.XLS.mimeType,DocumentType.XLSX.mimeType,DocumentType.PDF.mimeType,
-                DocumentType.TXT.mimeType};
+        String[] mimetypes = {MimeType.DOC.mimeType,MimeType.DOCX.mimeType,MimeType.PPT.mimeType,MimeType.PPTX.mimeType,MimeType.XLS.mimeType,MimeType.XLSX.mimeType,MimeType.PDF.mimeType,
+                MimeType.TXT.mimeType};
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
         intent.setType("*/*");
@@ -184,8 +184,8 @@ public class FileChooserClient extends WebChromeClient {
             }else if("image/*".equals(types[0])){
                 launchCamera();
             }else if("word/*".equals(types[0])){
-                String[] mimetypes = {DocumentType.DOC.mimeType,DocumentType.DOCX.mimeType,DocumentType.PPT.mimeType,DocumentType.PPTX.mimeType,DocumentType.XLS.mimeType,DocumentType.XLSX.mimeType,DocumentType.PDF.mimeType,
-                        DocumentType.TXT.mimeType};
+                String[] mimetypes = {MimeType.DOC.mimeType,MimeType.DOCX.mimeType,MimeType.PPT.mimeType,MimeType.PPTX.mimeType,MimeType.XLS.mimeType,MimeType.XLSX.mimeType,MimeType.PDF.mimeType,
+                        MimeType.TXT.mimeType};
                 launchFilePicker(multi,"*/*",mimetypes);
             }else if("word/view".equals(types[0])){
                 launchDocumentViewer();

@@ -21,15 +21,16 @@ import service.VersionService;
 import app.service.VersionServiceImpl;
 import router.Router;
 import app.fileview.FileOpener;
-import ui.ShellView;
+import update.UpdateView;
 
+import java.io.File;
 import java.io.IOException;
 
 public class ShellMainViewModel {
-    private ShellView view;
+    private UpdateView view;
     private VersionService model;
 
-    public ShellMainViewModel(@NonNull ShellView shellView) {
+    public ShellMainViewModel(@NonNull UpdateView shellView) {
         view = shellView;
         model = new VersionServiceImpl();
         init();
@@ -43,11 +44,12 @@ public class ShellMainViewModel {
         // AppConfig.host is static, so a host set elsewhere skips the preference lookup.
         if (StringUtils.isBlank(AppConfig.host)) {
             SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("HOST_SHARE", Context.MODE_PRIVATE);
-            AppConfig.host = sharedPreferences.getString("HOST_NODE", "");
-            // A host restored from preferences does not start checkVersion in this call; only a
-            // host that was already set does.
+            AppConfig.setHost(sharedPreferences.getString("HOST_NODE", ""));
+            // A host restored from preferences goes on to the version check like one already set.
             if (StringUtils.isBlank(AppConfig.host)) {
-                view.onHostMissing();
+                view.openEditHostPage();
+            } else {
+                checkVersion();
             }
         } else {
             checkVersion();
@@ -60,7 +62,7 @@ public class ShellMainViewModel {
     public void checkVersion() {
         Log.i("ShellMainVM", "checkVersion");
         // Each call shows loading; the callback hides it on every path.
-        view.showLoading();
+        view.showCheckingVersionDialog();
         model.fetchVersionXml(new ShellVersionCallback());
     }
 
@@ -75,14 +77,14 @@ public class ShellMainViewModel {
             ToastUtils.showShortToastText("下载地址有误！");
             return;
         }
-        view.startApkDownload(fileUrl);
+        view.startFileDownload(fileUrl);
     }
 
     /**
      * 在缺少IP的情况下的响应机制
      */
     public void onHostMissing() {
-        view.showHostDialog();
+        view.loadIndexPage();
     }
 
     /**
@@ -109,7 +111,7 @@ public class ShellMainViewModel {
         // endsWith is case sensitive, so a URL ending in "APK" goes to FileOpener, like any other
         // http link.
         if (path.startsWith("http") && path.endsWith("apk")) {
-            view.startApkDownload(path);
+            view.startFileDownload(path);
         } else {
             FileOpener.openAttachment(activity, path, fileName);
         }
@@ -119,13 +121,28 @@ public class ShellMainViewModel {
 
     }
 
+    /** Deletes what earlier runs left in the app's cache: downloads opened once, temporary copies. */
+    public void cleanCacheDir() {
+        deleteContents(AppContextHolder.getContext().getCacheDir());
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteContents(file);
+                file.delete();
+            }
+        }
+    }
+
     private class ShellVersionCallback implements ResponseCallback {
         @Override
         public void onFailure(@Nullable Request response, @NonNull IOException e) {
             Log.i("ShellMainVM", "VersionHttpCallBack requestFailure");
-            view.hideLoading();
-            view.showError(404);
-            view.showHostDialog();
+            view.dismissCheckingVersionDialog();
+            view.onCheckVersionFail(404);
+            view.loadIndexPage();
         }
 
         /**
@@ -135,23 +152,23 @@ public class ShellMainViewModel {
         @Override
         public void onSuccess(@NonNull String body) {
             Log.i("ShellMainVM", "VersionHttpCallBack requestSuccess");
-            view.hideLoading();
+            view.dismissCheckingVersionDialog();
             if (StringUtils.isNotBlank(body)) {
                 VersionInfo bean = VersionUtil.parse(body);
                 if (bean != null) {
                     if (VersionUtil.isUpdateAvailable(AppContextHolder.getContext(), bean)) {
-                        view.showUpdate(bean);
+                        view.showVersionUpdateDialog(bean);
                     } else {
-                        view.showError(406);
-                        view.showHostDialog();
+                        view.onCheckVersionFail(406);
+                        view.loadIndexPage();
                     }
                 } else {
-                    view.showError(405);
-                    view.showHostDialog();
+                    view.onCheckVersionFail(405);
+                    view.loadIndexPage();
                 }
             } else {
-                view.showError(405);
-                view.showHostDialog();
+                view.onCheckVersionFail(405);
+                view.loadIndexPage();
             }
         }
     }

@@ -112,7 +112,7 @@ public class BackendServicesTest {
     public void versionCheckOffersTheNewerApp() throws Exception {
         VersionInfo info = VersionUtil.parse(body(new VersionServiceImpl()::fetchVersionXml));
 
-        assertEquals(server.baseUrl() + "/app/file/download.action?fileuuid=DustexplRiskwarn-2.apk", info.getUrl());
+        assertEquals(server.baseUrl() + "/files/DustexplRiskwarn-2.apk", info.getUrl());
         assertEquals("261201", info.getSynccode());
         assertTrue(VersionUtil.isUpdateAvailable(RuntimeEnvironment.getApplication(), info));
         info.setVersionCode(1);

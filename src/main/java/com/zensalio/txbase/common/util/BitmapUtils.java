@@ -3,8 +3,14 @@ package com.zensalio.txbase.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Pictures handed over as text, and the gallery.
@@ -28,12 +34,26 @@ public final class BitmapUtils {
         }
     }
 
-    /** Adds the picture to the gallery; throws when there is none or it can't be saved. */
-    public static void saveToGallery(Context context, Bitmap bitmap) {
-        String uri = bitmap == null ? null : MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                bitmap, "IMG_" + System.currentTimeMillis(), null);
-        if (uri == null) {
-            throw new IllegalStateException("picture not saved");
+    /**
+     * Saves the picture as a PNG in the pictures folder, under the app's name, and has the gallery
+     * take it in; throws when there is none or it can't be written.
+     */
+    public static File saveToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            throw new IllegalStateException("no picture");
         }
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                FilePathUtils.getAppName(context));
+        dir.mkdirs();
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("not encoded");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("picture not saved", e);
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/png"}, null);
+        return file;
     }
 }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
 
 import androidx.annotation.NonNull;
 
@@ -27,7 +28,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.huawei.hms.push.HmsMessaging;
-import com.tencent.smtt.sdk.CookieSyncManager;
 import com.zensalio.txbase.common.base.BaseActivity;
 import com.zensalio.txbase.common.util.BitmapUtils;
 import com.zensalio.txbase.common.util.DialogUtils;
@@ -66,7 +66,7 @@ import app.melmetor.StringCallback;
 
 import config.AppConfig;
 import dialog.PrivacyDialog;
-import feature.FeatureHandler;
+import app.viewmodel.ShellMainViewModel;
 import lifecycle.ActivityStack;
 import permission.PermissionHelper;
 import router.Router;
@@ -84,7 +84,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     //web文件选择控件
     private FileChooserClient fileChooserClient;
     //feature处理handler
-    private FeatureHandler featureHandler;
+    private ShellMainViewModel featureHandler;
     //版本检测dialog
     private ProgressDialog checkVersionDialog;
     //进度dialog
@@ -407,7 +407,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         break;
                     case "qrcode_scan":
                         pendingJsCallbacks.put(jsMessageBean.getAction(), function);
-                        featureHandler.startQrScan(ShellMainActivity.this, 101);
+                        featureHandler.startQrCodeScan(ShellMainActivity.this, 101);
                         break;
                     case "base64img"://保存base64文件到相册
                         try {
@@ -424,7 +424,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         openPrintView(jsMessageBean.getMessage());
                         break;
                     case "bigfile":
-                        featureHandler.downloadBigFile(jsMessageBean.getMessage());
+                        featureHandler.downloadApk(jsMessageBean.getMessage());
                         break;
                     case "getuser":
                         SysUserBean userinfo = getCurrentUser();
@@ -520,7 +520,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         permissionRequester.request(ShellMainActivity.this, permissions, new PermissionHelper.ResultListener() {
             @Override
             public void onGranted() {
-                featureHandler.loadConfig();
+                featureHandler.checkHost();
             }
 
             @Override
@@ -569,6 +569,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                 @Override
                 public void onClick(View v) {
                     UserPrefs.saveAgreement(true);
+                    AppConfig.privacyAccepted = true;
                     //隐私协议同意后，申请权限等操作
                     requestAppPermissions();
                     if (privacyDialog.isShowing()) {
@@ -768,9 +769,9 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100) {//启动编辑主页
             if (resultCode == RESULT_OK && StringUtils.isNotBlank(AppConfig.baseUrl)) {
-                featureHandler.loadConfig();
+                featureHandler.checkHost();
             } else {
-                featureHandler.finishSetup();
+                featureHandler.onHostMissing();
             }
         } else if (requestCode == 666) {
             requestAppPermissions();
@@ -782,7 +783,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                 onQrCodeScanResult(resultType, resultString);
             }
         } else if (resultCode == RESULT_OK && requestCode == 102) {
-            featureHandler.finishSetup();
+            featureHandler.onHostMissing();
         }
         fileChooserClient.handleActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
@@ -796,7 +797,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         webView = view.findViewById(R.id.webView);
         setContentView(view);
         this.initMessageHandler();
-        featureHandler = new FeatureHandler(this);
+        featureHandler = new ShellMainViewModel(this);
         this.playEntryAnimation(view);//设置显示动画
         this.initWebView();
         featureHandler.cleanCacheDir();
@@ -807,6 +808,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         }
         //判断隐私协议
         String privacyJson = UserPrefs.getAgreement();
+        AppConfig.privacyAccepted = "1".equals(privacyJson);
         if (!AppConfig.privacyAccepted && StringUtils.isBlank(privacyJson)) {
             showPrivacyDialog();
         }
@@ -883,7 +885,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
      * @param saveFilePath 成功后保存地址
      */
     @Override
-    public void onDownloadProgress(int progress, String saveFilePath) {
+    public void onProgress(int progress, String saveFilePath) {
         Message msg = messageHandler.obtainMessage();
         msg.what = 2;//类型为文件下载
         msg.arg1 = progress;

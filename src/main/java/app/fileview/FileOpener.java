@@ -130,6 +130,11 @@ public class FileOpener {
         openWithMimeType(activity, path, mimeType);
     }
 
+    /** Hands the document to an app that prints it: the user picks the installed print plug-in. */
+    public static void openForPrint(Activity activity, String path) {
+        openFile(activity, path);
+    }
+
     private static void openWithMimeType(Activity activity, String path, MimeType mimeType) {
         Intent pdf = new Intent(Intent.ACTION_VIEW);
         pdf.addCategory(Intent.CATEGORY_DEFAULT);

@@ -45,9 +45,9 @@ import com.zensalio.txsystem.databinding.ItemPrintviewBinding;
 
 import java.util.List;
 
-import fileutil.FileOpener;
-import presenter.PrintPresenter;
-import printview.PrintView;
+import app.fileview.FileOpener;
+import app.viewmodel.PrintPresenter;
+import ui.PrintView;
 
 public class PrintViewActivity extends BaseActivity implements PrintView, FileDownloadService.DownloadListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     private ActivityPrintViewBinding binding;
@@ -101,8 +101,8 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
      * 加载打印机信息
      */
     private void loadPrintInfo(){
-        presenter.prepare();
-        presenter.loadPrintInfo(url);
+        presenter.loadPrints();
+        presenter.downloadAttachment(url);
     }
 
     /**
@@ -309,7 +309,7 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
     }
 
     @Override
-    public void onPrintListLoaded(List<PrintBean> beans) {
+    public void showPrints(List<PrintBean> beans) {
         if(beans!=null) {
             this.beans = beans;
             refreshInstalledState();//更新安装打印机数量
@@ -327,7 +327,7 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
     }
 
     @Override
-    public void onFileLoaded(String filePath) {
+    public void showAttachment(String filePath) {
         if(StringUtils.isNotEmpty(filePath)){
             this.filePath=filePath;
             showFileFragment();
@@ -336,7 +336,7 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
     }
 
     @Override
-    public void onPrintListFailed(int resId) {
+    public void showPrintsError(int resId) {
         ToastUtils.showShortToastText("未获取打印机信息，请检查网络");
     }
 

@@ -1,6 +1,7 @@
 package com.zensalio.txsystem.common.tbs;
 
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -48,7 +49,7 @@ public class X5FileViewActivity extends BaseActivity{
     }
 
     private void ensureTempDir(){
-        File baseDir = new File("/storage/emulated/0/TbsReaderTemp");
+        File baseDir = new File(Environment.getExternalStorageDirectory(), "TbsReaderTemp");
         if(!baseDir.exists()){
             baseDir.mkdir();
         }
@@ -69,14 +70,14 @@ public class X5FileViewActivity extends BaseActivity{
         // An "http" prefix also matches "https". Any other value is sent to the gateway as a file
         // uuid.
         if(filePath.startsWith("http")){ // http下载
-            String tempFilePath = "/storage/emulated/0/TbsReaderTemp/" + getFileName(filePath);
+            String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
             File file = new File(tempFilePath);
             // A file already in the temp dir with the same name is reused without checking that it
             // is current, so two URLs ending in the same name share one copy.
             if(file.exists()){
                 fileView.openFile(file);
             }else{
-                HttpClient.download(filePath, null, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
+                HttpClient.download(filePath, null, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(Request call, IOException e) {
                         ToastUtils.showShortToastText("附件下载失败，path:" + filePath);
@@ -92,7 +93,7 @@ public class X5FileViewActivity extends BaseActivity{
             Map<String, String> params = new HashMap<>();
             params.put("fileuuid", filePath);
             String downloadUrl = AppConfig.baseUrl + "/app/file/download.action";
-            HttpClient.download(downloadUrl, params, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
+            HttpClient.download(downloadUrl, params, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(Request call, IOException e) {
                     ToastUtils.showShortToastText("附件下载失败，uuid:" + filePath);
@@ -116,7 +117,7 @@ public class X5FileViewActivity extends BaseActivity{
             case 1: //资源目录
                 // Assets are copied out to storage before opening, so openFile always receives a
                 // real file path.
-                String tempFilePath = "/storage/emulated/0/TbsReaderTemp/" + getFileName(filePath);
+                String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
                 File file = new File(tempFilePath);
                 if(file.exists()){
                     fileView.openFile(file);

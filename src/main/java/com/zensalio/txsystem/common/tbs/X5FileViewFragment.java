@@ -1,6 +1,7 @@
 package com.zensalio.txsystem.common.tbs;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class X5FileViewFragment extends BaseFragment {
     }
 
     private void ensureTempDir(){
-        File baseDir = new File("/storage/emulated/0/TbsReaderTemp");
+        File baseDir = new File(Environment.getExternalStorageDirectory(), "TbsReaderTemp");
         if(!baseDir.exists()){
             baseDir.mkdir();
         }
@@ -61,7 +62,7 @@ public class X5FileViewFragment extends BaseFragment {
 
     private void downloadAndShow(){
         if(filePath.startsWith("http")){ // http下载
-            String tempFilePath = "/storage/emulated/0/TbsReaderTemp/" + getFileName(filePath);
+            String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
             File file = new File(tempFilePath);
             if(file.exists()){
                 fileView.openFile(file);
@@ -69,7 +70,7 @@ public class X5FileViewFragment extends BaseFragment {
                 // The target is the directory, not tempFilePath, so the stored name is whatever
                 // HttpClient chooses. The cache check above works only when that matches the last
                 // URL segment.
-                HttpClient.download(filePath, null, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
+                HttpClient.download(filePath, null, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(Request call, IOException e) {
                         // Callbacks capture the field filePath, so they show its value at the time
@@ -87,7 +88,7 @@ public class X5FileViewFragment extends BaseFragment {
             Map<String, String> params = new HashMap<>();
             params.put("fileuuid", filePath);
             String downloadUrl = AppConfig.baseUrl + "/app/file/download.action";
-            HttpClient.download(downloadUrl, params, "/storage/emulated/0/TbsReaderTemp", new HttpClient.ResponseCallback() {
+            HttpClient.download(downloadUrl, params, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
                 @Override
                 public void onFailure(Request call, IOException e) {
                     ToastUtils.showShortToastText("附件下载失败，uuid:" + filePath);
@@ -107,7 +108,7 @@ public class X5FileViewFragment extends BaseFragment {
                 fileView.openFile(new File(filePath));
                 break;
             case 1: //资源目录
-                String tempFilePath = "/storage/emulated/0/TbsReaderTemp/" + getFileName(filePath);
+                String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
                 File file = new File(tempFilePath);
                 if(file.exists()){
                     fileView.openFile(file);

@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowWebView;
 import config.AppConfig;
 import dialog.PrivacyDialog;
 import server.BackendServer;
+import testing.MainLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.Callable;
 
 /** The shell as it starts from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,8 @@ public class ShellMainActivityTest {
 
     @Before
     public void startServer() throws IOException {
+        // FileProvider keeps each authority's roots for the process; every test has other folders
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         server = new BackendServer(Paths.get("stubs/server/data"), 0);
         AppConfig.setHost("");
         AppConfig.privacyAccepted = false;
@@ -69,18 +71,6 @@ public class ShellMainActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs the main looper (and time) until done holds. */
-    private static void await(String what, Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** The shell with privacy agreed and a host stored, as on a later start. */
@@ -123,7 +113,7 @@ public class ShellMainActivityTest {
 
         ShellMainActivity shell = Robolectric.buildActivity(ShellMainActivity.class).setup().get();
         ShadowWebView page = shadowOf((BridgeWebView) shell.findViewById(R.id.webView));
-        await("the index page", () -> page.getLastLoadedUrl() != null);
+        MainLooper.runUntil("the index page", () -> page.getLastLoadedUrl() != null);
         assertEquals(server.baseUrl() + "/h5/index.html#/pages/index/index", page.getLastLoadedUrl());
     }
 
@@ -132,14 +122,14 @@ public class ShellMainActivityTest {
         ShellMainActivity shell = startWithHost();
         Intent bind = new Intent(shell, ForegroundUpdateAppService.class).putExtra("url", server.baseUrl() + "/files/DustexplRiskwarn-2.apk");
         ForegroundUpdateAppService service = Robolectric.buildService(ForegroundUpdateAppService.class, bind).create().get();
-        await("the update offer", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+        MainLooper.runUntil("the update offer", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         IBinder binder = service.onBind(bind);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(shell, ForegroundUpdateAppService.class), binder);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Intent[] install = new Intent[1];
-        await("the installer", () -> {
+        MainLooper.runUntil("the installer", () -> {
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (Intent.ACTION_VIEW.equals(started.getAction())) {
                     install[0] = started;
@@ -194,7 +184,7 @@ public class ShellMainActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(shell, FileDownloadService.class), service.onBind(bind));
 
         ask(shell, "{\"action\":\"bigfile\",\"message\":\"" + url + "\"}");
-        await("the document viewer", () -> shadowOf(shell).peekNextStartedActivity() != null);
+        MainLooper.runUntil("the document viewer", () -> shadowOf(shell).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(shell).getNextStartedActivity();
         assertEquals("com.zensalio.txsystem.common.tbs.X5FileViewActivity", viewer.getComponent().getClassName());
         File saved = new File(viewer.getStringExtra("file_path"));

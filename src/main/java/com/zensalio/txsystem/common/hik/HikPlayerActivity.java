@@ -196,7 +196,7 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
         playWindow.setOnClickListener(new PlayWindowContainer.SingleTapListener() {
             @Override
             public void onSingleTap() {
-                if (autoHideView.isShowing()) {
+                if (autoHideView.isViewVisible()) {
                     autoHideView.hide();
                 } else {
                     autoHideView.show();
@@ -217,6 +217,7 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
     private void toggleDigitalZoom() {
         if (playState != PlaybackState.SUCCESS) {
             ToastUtils.showShortToastText("没有视频在播放");
+            return;
         }
         if (decimalFormat == null) {
             decimalFormat = new DecimalFormat("0.0");
@@ -470,14 +471,14 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
      */
     private void adjustLayoutForOrientation() {
         ViewGroup.LayoutParams layoutParams = playWindow.getLayoutParams();
-        // The first branch exits full screen and fixes the play window at 250 via b_2.a. The
-        // second enters full screen and uses the height from a_2.a().
-        if (com.blankj.utilcode.util.a_2.c()) {//竖屏
+        // The first branch exits full screen and fixes the play window at 250dp. The
+        // second enters full screen and uses the screen height.
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {//竖屏
             exitFullScreen();
-            layoutParams.height = com.blankj.utilcode.util.b_2.a(250.0F);
-        } else if (com.blankj.utilcode.util.a_2.b()) {//横屏
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(250.0F);
+        } else if (com.blankj.utilcode.util.ScreenUtils.isLandscape()) {//横屏
             enterFullScreen();
-            layoutParams.height = com.blankj.utilcode.util.a_2.a();
+            layoutParams.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +16,22 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zensalio.txsystem.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zensalio.txsystem.activity.host.HostEditActivity;
+import com.zensalio.txsystem.common.hik.HikPlayerActivity;
 import com.zensalio.txsystem.common.jsbridge.BridgeWebView;
+import com.zensalio.txsystem.common.qrcode.CaptureActivity;
 import com.zensalio.txsystem.common.servece.FileDownloadService;
 import com.zensalio.txsystem.common.servece.ForegroundUpdateAppService;
 
@@ -219,5 +227,59 @@ public class ShellMainActivityTest {
         assertFalse(shell.isFinishing());
         shell.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shell.isFinishing());
+    }
+
+    @Test
+    public void theHikPlayerOpensFromThePageAndPlays() throws Exception {
+        ShellMainActivity shell = startWithHost();
+        ask(shell, "{\"action\":\"hik_player\",\"message\":\"http://127.0.0.1/live\"}");
+        assertEquals(app.getString(R.string.hik_player_url_error), ShadowToast.getTextOfLatestToast());
+
+        String url = "rtsp://127.0.0.1:554/Streaming/Channels/101";
+        ask(shell, "{\"action\":\"hik_player\",\"message\":\"" + url + "\"}");
+        Intent open = shadowOf(shell).getNextStartedActivity();
+        assertEquals(url, open.getStringExtra("hik_url"));
+        HikPlayerActivity player = Robolectric.buildActivity(HikPlayerActivity.class, open).setup().get();
+        player.findViewById(R.id.start).performClick();
+        await("the stream", () -> player.findViewById(R.id.texture_view).getKeepScreenOn());
+        assertEquals(View.GONE, player.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.result_hint_text).getVisibility());
+    }
+
+    /** Starts a scan from the page, lets the screen do what scan does, and answers its result. */
+    private String scan(java.util.function.Consumer<CaptureActivity> scan) throws Exception {
+        ShellMainActivity shell = startWithHost();
+        assertNull(ask(shell, "{\"action\":\"qrcode_scan\"}"));
+        ShadowActivity.IntentForResult started = shadowOf(shell).getNextStartedActivityForResult();
+        assertEquals(101, started.requestCode);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        scan.accept(capture);
+        await("the scan's end", capture::isFinishing);
+        ShadowWebView page = shadowOf((BridgeWebView) shell.findViewById(R.id.webView));
+        shadowOf(shell).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = page.getLastEvaluatedJavascript();
+        return (String) com.alibaba.fastjson.JSON.parse(script.substring(script.indexOf("(\"cb1\",") + 7, script.lastIndexOf(')')));
+    }
+
+    @Test
+    public void aScannedQrCodeGoesToThePage() throws Exception {
+        String text = "https://example.com/device?id=42";
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 240);
+        byte[] nv21 = new byte[320 * 240 * 3 / 2]; // luminance, then a grey colour plane
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < 320 * 240; i++) {
+            nv21[i] = (byte) (code.get(i % 320, i / 320) ? 0 : 255);
+        }
+        Camera camera = Camera.open();
+        Camera.Parameters frame = camera.getParameters();
+        frame.setPreviewSize(320, 240);
+        camera.setParameters(frame);
+        assertEquals(text, scan(capture -> capture.onPreviewFrame(nv21, camera)));
+    }
+
+    @Test
+    public void aCancelledScanAnswersEmpty() throws Exception {
+        assertEquals("", scan(capture -> capture.findViewById(R.id.tv_cancel).performClick()));
     }
 }

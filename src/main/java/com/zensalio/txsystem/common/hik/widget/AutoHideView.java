@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zensalio.txsystem.R;
 
 import r3.ViewContextUtils;
@@ -56,12 +56,12 @@ public class AutoHideView extends FrameLayout {
 
             @Override
             public void onClick(View v) {
-                // Which orientation is requested depends on the two checks on a_2; when neither
+                // Which orientation is requested depends on the two screen checks; when neither
                 // holds, nothing changes but the hide timer still restarts.
-                if (a_2.c()){
+                if (ScreenUtils.isPortrait()){
                     ViewContextUtils.getActivity(AutoHideView.this).setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
                     switchScreenView.setImageResource(R.drawable.ic_minimum_white_nor_24);
-                }else if (a_2.b()){
+                }else if (ScreenUtils.isLandscape()){
                     ViewContextUtils.getActivity(AutoHideView.this).setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
                     switchScreenView.setImageResource(R.drawable.ic_maximum_white_nor_24);
                 }

@@ -1,0 +1,8 @@
+package playback;
+
+/**
+ * Where the video player's stream stands.
+ */
+public enum PlaybackState {
+    IDLE, LOADING, SUCCESS, STOPPING, FAILED, EXCEPTION
+}

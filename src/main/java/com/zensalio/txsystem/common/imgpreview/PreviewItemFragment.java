@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.Picasso;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txsystem.R;
-import com.zensalio.txsystem.common.imgpreview.zoomview.ImageViewTouch;
-import com.zensalio.txsystem.common.imgpreview.zoomview.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class PreviewItemFragment  extends Fragment {
         // Without a view yet there is nothing to reset, so the call is skipped.
         if (getView() != null) {
             ImageViewTouch imageView = (ImageViewTouch) getView().findViewById(R.id.image_view);
-            imageView.resetZoom();
+            imageView.resetMatrix();
         }
     }
 
@@ -107,18 +107,18 @@ public class PreviewItemFragment  extends Fragment {
         // download endpoint.
         if (url.startsWith("/")) {
 
-            t_2.g()
-                    .k(new File(url))
-                    .b()
-                    .l(size.x, size.y)
-                    .h(photoView);
+            Picasso.get()
+                    .load(new File(url))
+                    .centerInside()
+                    .resize(size.x, size.y)
+                    .into(photoView);
 
         } else if(url.startsWith("http") || url.startsWith("https")) {
-            t_2.g()
-                    .l(url)
-                    .e(R.drawable.default_error)
-                    .j()
-                    .h(photoView);
+            Picasso.get()
+                    .load(url)
+                    .error(R.drawable.default_error)
+                    .noFade()
+                    .into(photoView);
 
         } else {
             // a bare file id is downloaded from the server
@@ -127,15 +127,15 @@ public class PreviewItemFragment  extends Fragment {
             sb.append("/app/file/download.action");
             sb.append("?fileuuid=");
             sb.append(url);
-            t_2.g()
-                    .l(sb.toString())
-                    .e(R.drawable.default_error)
-                    .j()
-                    .h(photoView);
+            Picasso.get()
+                    .load(sb.toString())
+                    .error(R.drawable.default_error)
+                    .noFade()
+                    .into(photoView);
         }
-        photoView.setSingleTapListener(new ImageViewTouch.OnSingleTapListener() {
+        photoView.setSingleTapListener(new ImageViewTouch.OnImageViewTouchSingleTapListener() {
             @Override
-            public void onSingleTap() {
+            public void onSingleTapConfirmed() {
                 // Cleared in onDetach, so a tap arriving after detach does nothing.
                 if (listener != null) {
                     listener.toggleBar();

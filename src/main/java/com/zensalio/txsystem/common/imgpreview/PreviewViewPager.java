@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zensalio.txsystem.common.imgpreview.zoomview.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 public class PreviewViewPager extends ViewPager {
 
@@ -22,7 +22,7 @@ public class PreviewViewPager extends ViewPager {
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v instanceof ImageViewTouch) {
             ImageViewTouch imageView = (ImageViewTouch) v;
-            return imageView.canScrollDirection(dx) || super.canScroll(v, checkV, dx, x, y);
+            return imageView.canScroll(dx) || super.canScroll(v, checkV, dx, x, y);
         } else {
             return super.canScroll(v, checkV, dx, x, y);
         }

@@ -231,7 +231,7 @@ public class ShellMainActivityTest {
         assertEquals(url, open.getStringExtra("hik_url"));
         HikPlayerActivity player = Robolectric.buildActivity(HikPlayerActivity.class, open).setup().get();
         player.findViewById(R.id.start).performClick();
-        await("the stream", () -> player.findViewById(R.id.texture_view).getKeepScreenOn());
+        MainLooper.runUntil("the stream", () -> player.findViewById(R.id.texture_view).getKeepScreenOn());
         assertEquals(View.GONE, player.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.result_hint_text).getVisibility());
     }
@@ -244,7 +244,7 @@ public class ShellMainActivityTest {
         assertEquals(101, started.requestCode);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
         scan.accept(capture);
-        await("the scan's end", capture::isFinishing);
+        MainLooper.runUntil("the scan's end", capture::isFinishing);
         ShadowWebView page = shadowOf((BridgeWebView) shell.findViewById(R.id.webView));
         shadowOf(shell).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,9 +122,11 @@ public class WelcomePresenter {
         //判断IP选项
         if (StringUtils.isBlank(AppConfig.host)) {
             SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("HOST_SHARE", Context.MODE_PRIVATE);
-            AppConfig.host = sharedPreferences.getString("HOST_NODE", "");
+            AppConfig.setHost(sharedPreferences.getString("HOST_NODE", ""));
             if (StringUtils.isBlank(AppConfig.host)) {
                 view.onHostMissing();
+            } else {
+                checkVersion();
             }
         } else {
             checkVersion();

@@ -76,6 +76,7 @@ public class StartApp {
                 if (dialog.isShowing()) {
                     System.out.println("  [dialog]");
                     printText(dialog.getWindow().getDecorView());
+                    dialog.dismiss(); // each launcher is shown by itself
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.zensalio.txsystem.common.recycler.itemdecoration.GridDividerItemDecor
 
 import attachment.AttachmentOpener;
 import banner.BannerItem;
-import banner.OnBannerItemClickListener;
+import banner.OnItemClickListener;
 import contract.HomeView;
 import grid.GridItem;
 import permission.PermissionHelper;
@@ -41,7 +41,7 @@ import java.util.List;
  * Home page one: a looping banner, a 3-column grid of nine entries, a file picker and document
  * opening, with data requested through HomePresenter.
  */
-public class OneFragment extends BaseFragment implements OnBannerItemClickListener<BannerItem>, BaseQuickAdapter.OnItemClickListener, HomeView {
+public class OneFragment extends BaseFragment implements OnItemClickListener<BannerItem>, BaseQuickAdapter.OnItemClickListener, HomeView {
     private static final String TAG = OneFragment.class.getSimpleName();
     private FragmentOneBinding mBinding;
     private View rootView;
@@ -185,14 +185,14 @@ public class OneFragment extends BaseFragment implements OnBannerItemClickListen
         for (int i = 0; i < bannerRes.length; i++) {
             BannerItem item = new BannerItem();
             item.title = "pos" + i;
-            item.imageRes = bannerRes[i];
+            item.imageResId = bannerRes[i];
             items.add(item);
         }
         return items;
     }
 
     @Override
-    public void onBannerItemClick(int pos, BannerItem bannerItem, View view) {
+    public void onItemClick(int pos, BannerItem bannerItem, View view) {
         ToastUtils.showShortToastText("onBannerItemClick " + bannerItem.title);
     }
 

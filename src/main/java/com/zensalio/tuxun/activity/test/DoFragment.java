@@ -20,14 +20,14 @@ import com.zensalio.txbase.common.util.ToastUtils;
 import com.zensalio.txsystem.bean.UserBean;
 import com.zensalio.txsystem.common.recycler.BaseQuickAdapter;
 import com.zensalio.txsystem.common.recycler.BaseViewHolder;
-import com.zensalio.txsystem.common.refreshlayout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.List;
 
 import contract.DoView;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import presenter.DoPresenter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * List tab showing a single page of UserBean rows; pull-to-refresh reloads the whole list through
@@ -67,7 +67,7 @@ public class DoFragment extends BaseFragment implements DoView,BaseQuickAdapter.
 	 */
 	private void initViews() {
 		presenter = new DoPresenter(this);
-		recyclerView = binding.a;
+		recyclerView = binding.recyclerView;
 		// 布局管理器
 		layoutManager = new LinearLayoutManager(getActivity());
 		// Item 间隔
@@ -86,7 +86,7 @@ public class DoFragment extends BaseFragment implements DoView,BaseQuickAdapter.
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(layoutManager);
 		
-		refreshLayout = binding.b;
+		refreshLayout = binding.refreshLayout;
 		// 下拉刷新事件
 		refreshLayout.setOnRefreshListener(this);
 		// 自动加载更多关闭
@@ -105,7 +105,7 @@ public class DoFragment extends BaseFragment implements DoView,BaseQuickAdapter.
 		// Replaces the whole list, so every load is treated as a full refresh.
 		adapter.setNewData(datas);
 		// 结束
-		refreshLayout.finishRefresh(0, true);
+		refreshLayout.finishRefresh(0, true, null);
 		// 数据大于 0 才能启用加载更多
 		if (datas.size() > 0) {
 			// A new footer is set on every non-empty load; an empty result leaves load-more in
@@ -119,7 +119,7 @@ public class DoFragment extends BaseFragment implements DoView,BaseQuickAdapter.
 	@Override
 	public void showError(int code) {
 		// The refresh indicator is always stopped, even for codes that show no toast.
-		refreshLayout.finishRefresh(0, false);
+		refreshLayout.finishRefresh(0, false, null);
 		// -1 and 0 get their own messages; any other code only ends the refresh.
 		if(code==-1){
 			ToastUtils.showShortToast(R.string.txSystem_common_serviceError);

@@ -28,10 +28,10 @@ import com.zensalio.txsystem.common.recycler.swipelayout.SwipeLayout;
 import java.util.List;
 
 import contract.UndoView;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import presenter.UndoPresenter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import router.Router;
 import app.drawer.DrawerState;
 
@@ -79,7 +79,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 	 */
 	private void initViews() {
 		presenter = new UndoPresenter(this);
-		recyclerView = binding.b;
+		recyclerView = binding.recyclerView;
 		// 布局管理器
 		layoutManager = new LinearLayoutManager(getActivity());
 		// Item 间隔
@@ -94,7 +94,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(layoutManager);
 		
-		refreshLayout = binding.c;
+		refreshLayout = binding.refreshLayout;
 		// 下拉刷新事件
 		refreshLayout.setOnRefreshListener(this);
 		// 自动加载更多关闭
@@ -110,12 +110,12 @@ public class UndoFragment extends BaseFragment implements UndoView,
 		if (isRefresh) {
 			adapter.setNewData(datas);
 			// 结束刷新
-			refreshLayout.finishRefresh(0, true);
+			refreshLayout.finishRefresh(0, true, null);
 		} else {
 			// 往后添加
 			adapter.addData(datas);
-			// 结束加载更多
-			refreshLayout.finishLoadMore(0, true, hasMore);
+			// 结束加载更多；没有下一页时不再加载
+			refreshLayout.finishLoadMore(0, true, !hasMore);
 		}
 	}
 	
@@ -125,7 +125,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 		// marked as having no more data.
 		if (isRefresh) {
 			// 结束刷新
-			refreshLayout.finishRefresh(0, false);
+			refreshLayout.finishRefresh(0, false, null);
 		} else {
 			// 结束加载更多
 			refreshLayout.finishLoadMore(0, false, false);

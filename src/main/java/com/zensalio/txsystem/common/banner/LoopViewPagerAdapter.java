@@ -91,10 +91,10 @@ public class LoopViewPagerAdapter extends BaseLoopPagerAdapter {
         // the resource id is not tried.
         if (StringUtils.isNotBlank(item.imageUrl)) {
             if (item.imageUrl.startsWith("http")) {
-                Picasso.get().load(item.imageUrl).f().into(holder.imageView);
+                Picasso.get().load(item.imageUrl).fit().into(holder.imageView);
             }
         } else if (item.imageResId > 0) {
-            Picasso.get().load(item.imageResId).f().into(holder.imageView);
+            Picasso.get().load(item.imageResId).fit().into(holder.imageView);
         }
         return convertView;
     }

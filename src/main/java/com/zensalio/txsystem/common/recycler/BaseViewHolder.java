@@ -1,6 +1,7 @@
 package com.zensalio.txsystem.common.recycler;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
         return (V) itemView.findViewById(viewId);
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
+        return this;
     }
 
     /** A click on this view of the row goes to the adapter's OnItemChildClickListener. */

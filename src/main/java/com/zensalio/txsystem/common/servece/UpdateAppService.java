@@ -217,7 +217,7 @@ public class UpdateAppService extends Service implements DownloadCallback {
      */
     public void showNotification(String appName) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "importance");
         builder.setTicker(AppContextHolder.getString(R.string.txSystem_updateapp_downing));
         //不可移除
         builder.setOngoing(true);

@@ -1,0 +1,49 @@
+package presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.zensalio.txsystem.bean.NaviStatiBean;
+
+import app.remote.NaviStatiClient;
+import config.AppConfig;
+import contract.NaviStatiView;
+import http.HttpClient;
+import service.NaviStatiService;
+
+import java.io.IOException;
+
+/**
+ * Loads the signed-in user's counts for the home screen's bottom navigation.
+ */
+public class NaviStatiPresenter {
+    private final NaviStatiView view;
+    private final NaviStatiService model = new NaviStatiClient();
+
+    public NaviStatiPresenter(NaviStatiView view) {
+        this.view = view;
+    }
+
+    public void loadNaviStati() {
+        model.sendNaviStati(AppConfig.UserInfo.userUuid, new HttpClient.ResponseCallback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                view.onNaviStatiError(-1, e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String body) {
+                NaviStatiBean counts;
+                try {
+                    counts = JSON.parseObject(body, NaviStatiBean.class);
+                } catch (RuntimeException e) {
+                    counts = null;
+                }
+                if (counts != null) {
+                    view.onNaviStatiLoaded(counts);
+                } else {
+                    view.onNaviStatiError(0, body);
+                }
+            }
+        });
+    }
+}

@@ -93,6 +93,9 @@ public class HomeActivityTest {
         grid.getChildAt(2).performClick();
         assertEquals("com.zensalio.tuxun.activity.test.TestTabActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        grid.getChildAt(1).performClick();
+        assertEquals("com.zensalio.txsystem.common.mpchart.ChartTabActivity",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ViewPager banner = home.findViewById(R.id.viewPager);
         MainLooper.runUntil("the banner images", () -> banner.getChildCount() > 0

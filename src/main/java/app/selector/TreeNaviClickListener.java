@@ -4,5 +4,5 @@ package app.selector;
  * B1 and B2 match the node's firstValue and secondValue types.
  */
 public interface TreeNaviClickListener<B1,B2> {
-    void onItemChanged(TreeNode<B1, B2> item);
+    void onNaviClick(TreeNode<B1, B2> item);
 }

@@ -22,7 +22,9 @@ public class TreeNode <B1,B2>  implements TypedItem {
 
     public ObservableField<Integer> depth = new ObservableField<>();
 
-    public ObservableField<Integer> childCount = new ObservableField<>();
+    // The department rows' child-department count, which the row layouts read as depth or
+    // childCount.
+    public ObservableField<Integer> childCount = depth;
 
     public ObservableField<Integer> userCount = new ObservableField<>();
 
@@ -31,6 +33,30 @@ public class TreeNode <B1,B2>  implements TypedItem {
     public ObservableField<Boolean> showChildCount = new ObservableField<>();
 
     public ObservableField<Boolean> multiSelect = new ObservableField<>();
+
+    // The pickers' names for the same fields: each names the one ObservableField above.
+    public ObservableField<String> id = primaryText, code = primaryText, uuid = primaryText;
+
+    public ObservableField<String> parentId = secondaryText, parentCode = secondaryText,
+            pid = secondaryText, departmentId = secondaryText;
+
+    public ObservableField<String> name = tertiaryText;
+
+    public ObservableField<B1> dept = firstValue, data = firstValue, bean = firstValue;
+
+    public ObservableField<B2> user = secondValue, userData = secondValue;
+
+    public ObservableField<Integer> type = itemType, level = itemType, nodeType = itemType;
+
+    public ObservableField<Boolean> checked = multiSelect;
+
+    public ObservableField<Boolean> enabled = singleType, checkable = singleType;
+
+    public ObservableField<Boolean> visible = showChildCount;
+
+    public ObservableField<Integer> childDeptCount = childCount;
+
+    public ObservableField<Integer> childUserCount = userCount, page = userCount;
 
     @Override
     public int getItemType() {

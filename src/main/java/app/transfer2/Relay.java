@@ -1,7 +1,7 @@
 package app.transfer2;
 
-import app.tree.TreeNode;
+import app.selector.TreeNode;
 
 public interface Relay<B1,B2> {
-    public void onNode(int level, int max, TreeNode<B1,B2> node,boolean end);
+    public void onItemChecked(int adapterPos, int layoutPos, TreeNode<B1,B2> node, boolean checked);
 }

@@ -236,9 +236,11 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
         long depthFlags = dirtyFlags & 0x2000L;
         boolean hasDepth;
         if (depthFlags != 0) {
-            ObservableField<Integer> deptDepth = dept != null ? dept.depth : null;
+            // "depth" here is the department's user count, so a department with users or with
+            // sub-departments opens.
+            ObservableField<Integer> deptDepth = dept != null ? dept.userCount : null;
             updateRegistration(0, deptDepth);
-            // read safeUnbox(dept.depth.get()) > 0
+            // read safeUnbox(dept.userCount.get()) > 0
             hasDepth = ViewDataBinding.safeUnbox(deptDepth != null ? deptDepth.get() : null) > 0;
             if (depthFlags != 0) {
                 if (hasDepth) {

@@ -38,6 +38,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
+    /** The holder of a new row of viewType; an adapter of one row layout makes it here. */
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
     /** The holder of a new row; this one holds the plain inflated layout. */
     @SuppressWarnings("unchecked")
     protected K createViewHolder(ViewGroup parent) {
@@ -51,7 +56,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == EMPTY_VIEW) {
             return (K) new BaseViewHolder(emptyView);
         }
-        final K holder = createViewHolder(parent);
+        final K holder = onCreateDefViewHolder(parent, viewType);
         holder.adapter = this;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,6 +94,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(int layoutResId, ViewGroup parent) {
         setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
+    /** Shows this adapter's rows in the list. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
     }
 
     /** The items, which a caller may change before notifying. */

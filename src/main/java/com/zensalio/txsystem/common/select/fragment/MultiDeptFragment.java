@@ -27,8 +27,8 @@ import java.util.Map;
 
 import app.transfer2.Relay;
 import listener.OnChipCloseListener;
-import model.SelectType;
-import model.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 import callback.DeptTreeListener;
 import presenter.DeptPresenter;
 
@@ -168,13 +168,13 @@ public class MultiDeptFragment extends BaseTreeFragment<SysDepartMentBean, Objec
 
 
     /**
-     * Only ever sets checkable to false, never back to true. A row that was locked stays locked
-     * until buildItems rebuilds the list.
+     * When parents cannot be selected, a selected row is locked (its chip removes it) and a row
+     * whose chip was closed is free again.
      */
     private void updateCheckedState() {
         for (TreeNode<SysDepartMentBean, Object> item : adapter.getData()) {
-            if (selectedItems.containsKey(item.id.get()) && !parentCanSelect) {
-                item.checkable.set(false);
+            if (!parentCanSelect) {
+                item.checkable.set(!selectedItems.containsKey(item.id.get()));
             }
         }
     }
@@ -207,7 +207,7 @@ public class MultiDeptFragment extends BaseTreeFragment<SysDepartMentBean, Objec
     }
 
     @Override
-    public void onNaviItemClick(TreeNode<SysDepartMentBean, Object> bindData) {
+    public void onNaviClick(TreeNode<SysDepartMentBean, Object> bindData) {
         // 导航路径点击，加载子节点
         expandedItem = null;
         // Positions refer to the list being replaced, so stale entries are cleared before the new
@@ -216,12 +216,10 @@ public class MultiDeptFragment extends BaseTreeFragment<SysDepartMentBean, Objec
         presenter.loadDepts(bindData.id.get());
     }
 
-    @Override
     public void onLoadState(int state) {
 
     }
 
-    @Override
     public void onEmptyState(int state) {
 
     }
@@ -347,6 +345,7 @@ public class MultiDeptFragment extends BaseTreeFragment<SysDepartMentBean, Objec
         if (item.childDeptCount.get() > 0) {
             adapter.setNewData(new ArrayList<>());
             expandedItem = item;
+            positionIndex.clear();
             // 加载子部门列表
             presenter.loadDepts(item.id.get());
         }

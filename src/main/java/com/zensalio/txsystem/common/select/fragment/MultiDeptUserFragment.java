@@ -28,8 +28,8 @@ import java.util.Map;
 
 import app.transfer2.Relay;
 import listener.OnChipCloseListener;
-import model.SelectType;
-import model.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 import callback.DeptTreeListener;
 import presenter.DeptPresenter;
 
@@ -163,9 +163,9 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
             if (subDeptItems.size() > 0) { // 显示分隔线
                 // For example, with 3 depts the divider sits at position 3, before the first user.
                 // With no depts it is hidden by -1.
-                decoration.setDividerPosition(subDeptItems.size());
+                decoration.setHighlightPosition(subDeptItems.size());
             } else { // 不显示分隔线
-                decoration.setDividerPosition(-1);
+                decoration.setHighlightPosition(-1);
             }
 
             items.addAll(subDeptItems);
@@ -237,7 +237,7 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
     }
 
     @Override
-    public void onNaviItemClick(TreeNode<SysDepartMentBean, SysUserBean> bindData) {
+    public void onNaviClick(TreeNode<SysDepartMentBean, SysUserBean> bindData) {
         // 导航路径点击，加载子节点
         if (bindData == null) {
             return;
@@ -273,12 +273,10 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
         }
     }
 
-    @Override
     public void onLoadState(int state) {
 
     }
 
-    @Override
     public void onEmptyState(int state) {
 
     }
@@ -415,9 +413,9 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
         Log.i("test", "onItemChildClick " + position);
         TreeNode<SysDepartMentBean, SysUserBean> item = (TreeNode<SysDepartMentBean, SysUserBean>) adapter.getItem(position);
         if (item == null) {return;}
-        // Any row is drilled into here, users included. A user row has zero counts, so both halves
-        // are set empty and nothing loads.
+        // Only department rows report here: the adapter gives user rows no way down.
         expandedItem = item;
+        positionIndex.clear();
         adapter.setNewData(new ArrayList<>());
         subDeptItems = null;
         subUserItems = null;

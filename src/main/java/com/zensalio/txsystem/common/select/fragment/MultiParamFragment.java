@@ -16,7 +16,7 @@ import com.zensalio.txsystem.R;
 import com.zensalio.txsystem.bean.ParamBean;
 import com.zensalio.txsystem.common.chip.Chip;
 import com.zensalio.txsystem.common.recycler.BaseQuickAdapter;
-import com.zensalio.txsystem.common.select.adapter.SingleParamAdapter;
+import com.zensalio.txsystem.common.select.adapter.MultiParamAdapter;
 import com.zensalio.txsystem.common.select.treeview.BaseTreeFragment;
 import com.zensalio.txsystem.common.select.treeview.LineDecration;
 
@@ -26,16 +26,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o3.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import w4.SelectType;
-import w4.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 
-import x4.MultiSelectListener;
+import callback.MultiSelectListener;
 
-import y4.ParamPresenter;
+import presenter.ParamPresenter;
 
 /**
  * 多选数据字典使用的Fragment
@@ -116,7 +116,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
             chip.setChipText(name);
             chip.setOnCloseClickListener(new OnChipCloseListener() {
                 @Override
-                public void onChipClose(View v) {
+                public void onClose(View v) {
                     selectedMap.remove(code);
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
@@ -138,10 +138,8 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
     private void refreshEnabledState() {
         for (int pos = 0; pos < adapter.getData().size(); pos++) {
             TreeNode item = (TreeNode<ParamBean, Object>) adapter.getItem(pos);
-            if (selectedMap.containsKey(item.code.get())) {
-                if (!parentCanSelect) {
-                    item.enabled.set(false);
-                }
+            if (!parentCanSelect) {
+                item.enabled.set(!selectedMap.containsKey(item.code.get()));
             }
             Log.i("test", "-->" + pos + " " + item.visible.get() + " " + item.enabled.get());
         }
@@ -149,7 +147,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        adapter = new SingleParamAdapter(this, parentCanSelect);
+        adapter = new MultiParamAdapter(this, parentCanSelect);
         return adapter;
     }
 
@@ -157,7 +155,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
     protected void onViewInflated() {
         // 初始化presenter加载参数字典
         presenter = new ParamPresenter(this, localData);
-        presenter.loadData(pid);
+        presenter.loadParams(pid);
     }
 
     @Override
@@ -206,7 +204,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
     }
 
     protected SelectType selectType() {
-        return SelectType.SingleParam;
+        return SelectType.MultiParam;
     }
 
     @Override
@@ -228,7 +226,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
     public void onNaviClick(TreeNode<ParamBean, Object> clickItem) {
         parentItem = null;
         positionMap.clear();
-        presenter.loadData(clickItem.code.get());
+        presenter.loadParams(clickItem.code.get());
     }
 
     @Override
@@ -259,11 +257,11 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
         if (item != null && item.childCount.get() > 0) {
             adapter.setNewData(new ArrayList());
             parentItem = item;
-            presenter.loadData(item.code.get());
+            positionMap.clear();
+            presenter.loadParams(item.code.get());
         }
     }
 
-    @Override
     public void onPositionChanged(int pos) {
 
     }

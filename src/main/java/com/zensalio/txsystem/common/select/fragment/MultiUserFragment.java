@@ -26,11 +26,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o3.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import w4.TreeNode;
+import app.selector.TreeNode;
 
 /**
  * 多选人员使用的Fragment
@@ -128,7 +128,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
             chip.setChipText(name);
             chip.setOnCloseClickListener(new OnChipCloseListener() {
                 @Override
-                public void onChipClose(View v) {
+                public void onClose(View v) {
                     selectedMap.remove(code);
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {

@@ -27,16 +27,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o3.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import w4.SelectType;
-import w4.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 
-import x4.DeptTreeListener;
+import callback.DeptTreeListener;
 
-import y4.DeptPresenter;
+import presenter.DeptPresenter;
 
 /**
  * 单选部门使用的Fragment
@@ -103,7 +103,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
             chip.setChipText(name);
             chip.setOnCloseClickListener(new OnChipCloseListener() {
                 @Override
-                public void onChipClose(View v) {
+                public void onClose(View v) {
                     selectedMap.remove(code);
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
@@ -147,7 +147,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     protected void onViewInflated() {
         // 初始化presenter加载部门
         presenter = new DeptPresenter(this, localData);
-        presenter.loadData(pid);
+        presenter.loadDepts(pid);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     }
 
     @Override
-    public void onDataLoaded(List<SysDepartMentBean> depts) {
+    public void onDeptsLoaded(List<SysDepartMentBean> depts) {
         adapter.setNewData(buildItems(depts));
         if (naviView.getCount() == 0) {
             titleItem = new TreeNode<>();
@@ -214,7 +214,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         parentItem = null; //加载数据时会填充它
         //切换到新目录时，之前的列表position作废
         positionMap.clear();
-        presenter.loadData(clickItem.code.get());
+        presenter.loadDepts(clickItem.code.get());
         selectedMap.clear();
         refreshChips();
         getActivity().invalidateOptionsMenu();
@@ -249,16 +249,15 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         if (item != null && item.childCount.get() > 0) {
             adapter.setNewData(new ArrayList());
             parentItem = item;
-            presenter.loadData(item.code.get());
+            positionMap.clear();
+            presenter.loadDepts(item.code.get());
         }
     }
 
-    @Override
     public void onCountChanged(int deptCount) {
         //这里不需要处理
     }
 
-    @Override
     public void onPositionChanged(int pos) {
 
     }

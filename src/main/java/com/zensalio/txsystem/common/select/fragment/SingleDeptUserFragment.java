@@ -25,16 +25,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o3.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import w4.SelectType;
-import w4.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 
-import x4.DeptTreeListener;
+import callback.DeptTreeListener;
 
-import y4.DeptPresenter;
+import presenter.DeptPresenter;
 
 /**
  * Picks one department or user from a tree that lists departments first and then users. Navigation
@@ -141,8 +141,8 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             adapter.setNewData(nodes);
 
             // An empty navigation bar means this is the first load, so a synthetic root is made
-            // from pid. Later loads come from onChildClick and push the tapped node as a new level
-            // instead.
+            // from pid. Later loads come from onItemChildClick and push the tapped node as a new
+            // level instead.
             if (naviView.getCount() == 0) {
                 rootNode = new TreeNode<>();
                 // onCreate defaults pidName to a fixed label, so the type title is used only when
@@ -299,7 +299,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
     }
 
     @Override
-    public void onNodeClick(TreeNode<SysDepartMentBean, SysUserBean> node) {
+    public void onNaviClick(TreeNode<SysDepartMentBean, SysUserBean> node) {
         if (node == null) return;
 
         // Clicking a navigation level resets the whole listing and the selection before reloading
@@ -367,12 +367,10 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         }
     }
 
-    @Override
     public void onLevelChanged(int level) {
 
     }
 
-    @Override
     public void onFilterChanged(int position) {
 
     }
@@ -421,15 +419,16 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
     }
 
     @Override
-    public void onChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Log.i("test", "onItemChildClick " + position);
 
         TreeNode<SysDepartMentBean, SysUserBean> node = (TreeNode<SysDepartMentBean, SysUserBean>) adapter.getItem(position);
         if (node == null) return;
 
         // The tapped node is remembered so refreshAdapter can push it onto the navigation bar once
-        // its children load. The selection itself is kept here, unlike in onNodeClick.
+        // its children load. The selection itself is kept here, unlike in onNaviClick.
         selectedNode = node;
+        userPositions.clear();
         adapter.setNewData(new ArrayList<TreeNode<SysDepartMentBean, SysUserBean>>());
 
         deptNodes = null;

@@ -23,16 +23,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o3.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import w4.SelectType;
-import w4.TreeNode;
+import app.selector.SelectType;
+import app.selector.TreeNode;
 
-import x4.MultiSelectListener;
+import callback.MultiSelectListener;
 
-import y4.ParamPresenter;
+import presenter.ParamPresenter;
 
 /**
  * Single-choice picker over a parameter tree. Rows are only re-queried when drilling into a node
@@ -164,7 +164,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             treeNode.visible.set(true);
             treeNode.enabled.set(true);
             // Only the parameter count goes into childDeptCount, and it drives drill-down in
-            // onChildClick. The user count is always 0.
+            // onItemChildClick. The user count is always 0.
             treeNode.childDeptCount.set(bean.getCount());
             treeNode.childUserCount.set(0);
 
@@ -187,8 +187,8 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         adapter.setNewData(buildNodes(params));
 
         // The first load creates a root from pid and the type title. Later loads come from
-        // onChildClick and push selectedNode. After onNodeClick, selectedNode is null and is still
-        // pushed.
+        // onItemChildClick and push selectedNode. After onNaviClick, selectedNode is null, which
+        // addNode ignores.
         if (naviView.getCount() == 0) {
             rootNode = new TreeNode<>();
             rootNode.name.set(getNodeType().getTitle());
@@ -203,7 +203,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     }
 
     @Override
-    public void onNodeClick(TreeNode<ParamBean, Object> node) {
+    public void onNaviClick(TreeNode<ParamBean, Object> node) {
         // userPositions is cleared before the reload, because buildNodes refills it with fresh
         // positions starting at 0.
         selectedNode = null;
@@ -237,7 +237,6 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         }
     }
 
-    @Override
     public void onLevelChanged(int level) {
 
     }
@@ -284,7 +283,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     }
 
     @Override
-    public void onChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TreeNode<ParamBean, Object> node = (TreeNode<ParamBean, Object>) adapter.getItem(position);
         if (node == null) return;
 
@@ -294,6 +293,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             adapter.setNewData(new ArrayList<TreeNode<ParamBean, Object>>());
 
             selectedNode = node;
+            userPositions.clear();
             presenter.loadParams(node.id.get());
         }
     }

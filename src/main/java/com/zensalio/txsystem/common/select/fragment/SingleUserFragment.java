@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import chip.OnChipCloseListener;
+import listener.OnChipCloseListener;
 
 import app.transfer2.Relay;
 
-import tree.TreeNode;
+import app.selector.TreeNode;
 
 /**
  * Single-choice user picker. selectedItems is keyed by uuid, and positionByUuid maps a uuid to its

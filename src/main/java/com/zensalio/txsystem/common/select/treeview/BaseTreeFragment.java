@@ -15,7 +15,8 @@ import com.zensalio.txbase.common.base.BaseFragment;
 import com.zensalio.txsystem.R;
 import com.zensalio.txsystem.common.recycler.BaseQuickAdapter;
 
-import tree.TreeNaviClickListener;
+import app.selector.TreeNaviClickListener;
+import app.selector.TreeNode;
 
 /**
  * Base for the tree pickers. It inflates the layout once and hands the list setup to subclasses.
@@ -26,7 +27,7 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
 
     protected TreeNaviView<B1, B2> naviView;
     protected RecyclerView recyclerView;
-    protected BaseQuickAdapter adapter;
+    protected BaseQuickAdapter<TreeNode<B1, B2>, ?> adapter;
     protected ChipGroup chipGroup;
 
     private View rootView;
@@ -45,7 +46,7 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
         } else {
             ViewGroup p = (ViewGroup) rootView.getParent();
             if (p != null)
-                p.removeAllViewsInLayout();
+                p.removeView(rootView);
         }
 
         setHasOptionsMenu(true);

@@ -19,11 +19,9 @@ import com.zensalio.txsystem.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
-import tree.TreeNaviClickListener;
-import tree.TreeNode;
+import app.selector.TreeNaviClickListener;
+import app.selector.TreeNode;
 
 /**
  * Breadcrumb bar for tree navigation. The last crumb is the current node: it is shown gray and is
@@ -34,6 +32,7 @@ public class TreeNaviView<B1, B2> extends HorizontalScrollView implements View.O
     private Context context;
     private LinearLayout container;
     public TreeNaviClickListener<B1, B2> listener;
+    private final Runnable scrollToEnd = () -> fullScroll(HorizontalScrollView.FOCUS_RIGHT);
 
     public TreeNaviView(Context context) {
         super(context);
@@ -118,17 +117,12 @@ public class TreeNaviView<B1, B2> extends HorizontalScrollView implements View.O
 
 
         // The scroll is delayed 500 ms so the new crumbs are laid out before scrolling to the
-        // right end. It runs on a Timer thread, and each render creates a new Timer.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                fullScroll(HorizontalScrollView.FOCUS_RIGHT);
-            }
-        }, 500);
+        // right end. It runs on the UI thread, once for the latest render.
+        removeCallbacks(scrollToEnd);
+        postDelayed(scrollToEnd, 500);
     }
 
-    public void pushNode(TreeNode<B1, B2> node) {
+    public void addNode(TreeNode<B1, B2> node) {
         if (node == null)
             return;
 

@@ -3,7 +3,7 @@ package com.zensalio.txsystem.common.select.treeview;
 import com.zensalio.txsystem.common.recycler.BaseQuickAdapter;
 import com.zensalio.txsystem.common.recycler.BaseViewHolder;
 
-import tree.TreeNode;
+import app.selector.TreeNode;
 
 /**
  * Placeholder adapter with layout id 0 that binds nothing. Subclasses must supply their own layout

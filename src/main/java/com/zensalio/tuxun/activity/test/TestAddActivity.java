@@ -39,7 +39,7 @@ import app.gallery.PickerCallback;
 import picker.PickerDialogs;
 import presenter.TestAddPresenter;
 import selector.PickerLauncher;
-import viewmodel.TestAddViewModel;
+import app.form.TestAddViewModel;
 
 /**
  * 示例
@@ -71,7 +71,7 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 		formData = new TestAddViewModel();
 		// The view model must be bound before any picker writes to it so the changes show up in
 		// the layout.
-		binding.a(formData);
+		binding.setViewModel(formData);
 		binding.setItemClick(this);
 		
 		// 辅助类
@@ -86,8 +86,8 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 	 * 标题栏
 	 */
 	private void initToolbar() {
-		initToolbar(binding.d.a);
-		setTextRes(binding.d.c, R.string.app_test_add_title);
+		initToolbar(binding.toolbar.toolbar);
+		setTextRes(binding.toolbar.titleView, R.string.app_test_add_title);
 	}
 	
 	/**
@@ -95,7 +95,7 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 	 */
 	private void initHelpers() {
 		//附件列表配置-不可删除
-		fileHelper = new ListConfig(this, binding.c.a,false);
+		fileHelper = new ListConfig(this, binding.cameraPhoto.glPhoto,false);
 		//照片选择器
 		photoPicker = new ImagePicker(this, new ImagePicker.PickerCallback() {
 			@Override
@@ -319,9 +319,9 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 		if (v.getId() == R.id.iv_desc) { //清空描述
 			if(StringUtils.isNotBlank(formData.description.get())){
 				formData.description.set("");
-				FocusHelper.showKeyboard(this, binding.a);
+				FocusHelper.showKeyboard(this, binding.etDesc);
 			}else{
-				FocusHelper.showKeyboard(this, binding.a);
+				FocusHelper.showKeyboard(this, binding.etDesc);
 			}
 		}else if (v.getId() == R.id.rl_date || v.getId() == R.id.iv_date) {
 			// Focus is reset before any dialog opens so the keyboard does not stay over it.
@@ -558,12 +558,12 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 	
 	@Override
 	public void resetFocus(){
-		FocusHelper.hideKeyboard(this, binding.a);
-		FocusHelper.hideKeyboard(this, binding.b);
+		FocusHelper.hideKeyboard(this, binding.etDesc);
+		FocusHelper.hideKeyboard(this, binding.etOption);
 		// The focus target is made focusable here so that requestFocus can take focus away from
 		// the text inputs.
-		binding.t.setFocusable(true);
-		binding.t.setFocusableInTouchMode(true);
-		binding.t.requestFocus();
+		binding.llCameraPhoto.setFocusable(true);
+		binding.llCameraPhoto.setFocusableInTouchMode(true);
+		binding.llCameraPhoto.requestFocus();
 	}
 }

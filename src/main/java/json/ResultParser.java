@@ -28,12 +28,17 @@ public final class ResultParser {
         return parse(body, type);
     }
 
-    /** An answer of the form {"code":"1","msg":"..."}. */
-    public static ApiResult parse(String body) {
+    /** A JSON object of T. */
+    public static <T> T parseObject(String body, Class<T> type) {
         try {
-            return JSON.parseObject(body, ApiResult.class);
+            return JSON.parseObject(body, type);
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** An answer of the form {"code":"1","msg":"..."}. */
+    public static ApiResult parse(String body) {
+        return parseObject(body, ApiResult.class);
     }
 }

@@ -1,6 +1,5 @@
 package presenter;
 
-import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.zensalio.txsystem.bean.NaviStatiBean;
 
@@ -8,6 +7,7 @@ import app.remote.NaviStatiClient;
 import config.AppConfig;
 import contract.NaviStatiView;
 import http.HttpClient;
+import json.ResultParser;
 import service.NaviStatiService;
 
 import java.io.IOException;
@@ -32,12 +32,7 @@ public class NaviStatiPresenter {
 
             @Override
             public void onSuccess(String body) {
-                NaviStatiBean counts;
-                try {
-                    counts = JSON.parseObject(body, NaviStatiBean.class);
-                } catch (RuntimeException e) {
-                    counts = null;
-                }
+                NaviStatiBean counts = ResultParser.parseObject(body, NaviStatiBean.class);
                 if (counts != null) {
                     view.onNaviStatiLoaded(counts);
                 } else {

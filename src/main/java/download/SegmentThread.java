@@ -103,6 +103,9 @@ public class SegmentThread extends Thread{
 				 fos.close();
 				 in.close();
 				
+				 // finished is set after success and pause; after a failure the monitor starts
+				 // the segment again.
+				 finished = true;
 			} catch (IOException e) {
 				e.printStackTrace();
 				// The position is saved before downloaded is overwritten with the -1 failure
@@ -110,9 +113,6 @@ public class SegmentThread extends Thread{
 				this.task.saveSegmentPosition(key, downloaded);
 				this.downloaded = -1;
 			}finally{
-				// finished is set after success, pause and failure alike, whenever the connection
-				// was attempted.
-				finished = true;
 				if(connection!=null){
 					connection.disconnect();
 				}

@@ -36,9 +36,9 @@ public class HomePresenter {
                 if (counts != null) {
                     for (EchartsBean count : counts) {
                         try {
-                            view.onDataLoaded(Integer.parseInt(count.getName()));
+                            view.onDataLoaded(Integer.parseInt(count.getName()), Integer.parseInt(count.getValue()));
                         } catch (NumberFormatException e) {
-                            // an entry that names no grid position is skipped
+                            // an entry that names no grid position or count is skipped
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,6 +41,8 @@ public class DownloadTaskTest {
     /** While closed, each ranged response stops after its first 4 KB. */
     private final CountDownLatch gate = new CountDownLatch(1);
     private final List<Integer> rangeStarts = new CopyOnWriteArrayList<>();
+    /** The ranged request starting here is answered once with HTTP 500. */
+    private volatile int failOnceAt = -1;
     private HttpServer server;
 
     private volatile int totalSize;
@@ -82,6 +85,12 @@ public class DownloadTaskTest {
             start = Integer.parseInt(m.group(1));
             end = Math.min(end, Integer.parseInt(m.group(2)));
             rangeStarts.add(start);
+            if (start == failOnceAt) {
+                failOnceAt = -1;
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
         }
         exchange.sendResponseHeaders(ranged ? 206 : 200, end - start + 1);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -154,5 +163,24 @@ public class DownloadTaskTest {
         for (int start : rangeStarts) {
             assertTrue("resumed at " + start, start % segment > 0);
         }
+    }
+
+    @Test
+    public void aFailedSegmentIsStartedAgainFromItsPosition() throws Exception {
+        gate.countDown();
+        String url = startServer();
+        int segment = SIZE / THREADS + 1;
+        failOnceAt = segment;
+        File dir = folder.newFolder("downloads");
+        File target = new File(dir, "report.bin");
+
+        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
+        await("the probe", () -> totalSize == SIZE);
+        task.startDownload();
+        await("the whole file", () -> positionFiles(dir) == 0 && target.exists()
+                && Arrays.equals(data, Files.readAllBytes(target.toPath())));
+
+        assertNull(error);
+        assertEquals(2, Collections.frequency(rangeStarts, segment));
     }
 }

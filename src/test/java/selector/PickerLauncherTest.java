@@ -200,6 +200,27 @@ public class PickerLauncherTest {
         assertEquals(Map.of("0102", "隐患排查组"), result(picker, "select_names"));
     }
 
+    /** Ticks picked, opens the level below opened: its row below is disabled, and OK gives picked alone. */
+    private void pickThenOpen(SelectActivity picker, String picked, String opened, int drillId, String below, String code) {
+        tick(picker, picked);
+        open(picker, opened, drillId);
+        assertFalse(box(picker, below).isEnabled());
+        assertTrue(ok(picker));
+        assertEquals(Map.of(code, picked), result(picker, "select_names"));
+    }
+
+    @Test
+    public void singlePickersKeepTheirPickWhenOpeningALevelBelow() {
+        PickerLauncher.startDeptSingleSelect(host, 1004, true, "0", "演示机构");
+        pickThenOpen(picker(1004), "安全生产部", "安全生产部", R.id.label, "粉尘监测组", "0100");
+        PickerLauncher.startStaffSingleSelect(host, 1000, true, "X");
+        pickThenOpen(picker(1000), "风险等级", "风险等级", R.id.title_view, "重大风险", "X20");
+        PickerLauncher.startDeptUserSingleSelect(host, 1002, "0", "演示机构");
+        SelectActivity users = picker(1002);
+        open(users, "设备管理部", R.id.container);
+        pickThenOpen(users, "赵磊", "除尘设备班", R.id.container, "周敏", "u005");
+    }
+
     @Test
     public void multiParamPickerTicksParamsOfALevel() {
         PickerLauncher.startStaffMultiSelect(host, 1001, false, "X", null, null);

@@ -184,7 +184,7 @@ public class BackendServicesTest {
 
         List<EchartsBean> grid = ResultParser.parse(
                 body(cb -> new GridStatiClient().sendGridStati("u001", cb)), EchartsBean.class);
-        assertEquals("1000", grid.get(0).getValue());
+        assertEquals("42", grid.get(0).getValue());
         List<EchartsBean> chart = ResultParser.parse(body(new UndoServiceImpl()::undoAll), EchartsBean.class);
         assertEquals(6, chart.size());
     }

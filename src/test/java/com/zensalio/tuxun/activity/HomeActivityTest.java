@@ -87,8 +87,9 @@ public class HomeActivityTest {
     public void pageOneShowsTheBannerAndTheGrid() throws Exception {
         RecyclerView grid = home.findViewById(R.id.rv_grid);
         MainLooper.runUntil("the grid counts", () -> grid.getChildCount() >= 3
-                && ((TextView) grid.getChildAt(1).findViewById(R.id.tv_grid_count)).getText().toString().equals("9"));
-        assertEquals("99+", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_grid_count)).getText().toString());
+                && ((TextView) grid.getChildAt(1).findViewById(R.id.tv_grid_count)).getText().toString().equals("5"));
+        assertEquals("42", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_grid_count)).getText().toString());
+        assertEquals("17", ((TextView) grid.getChildAt(2).findViewById(R.id.tv_grid_count)).getText().toString());
 
         grid.getChildAt(2).performClick();
         assertEquals("com.zensalio.tuxun.activity.test.TestTabActivity",

@@ -244,24 +244,9 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
     }
 
     @Override
-    public void onDataLoaded(int pos) {
-        updateGridCounts();
-    }
-
-    private void updateGridCounts() {
-        // The counts are fixed values: item 0 gets 1000 and item 1 gets 9; the loaded position is
-        // not used.
-        List<GridItem> list = new ArrayList<>();
-        GridItem gridItem = new GridItem();
-        gridItem.titleRes = R.string.app_home_griditem_0;
-        gridItem.count = 1000;
-        list.add(gridItem);
-        gridItem = new GridItem();
-        gridItem.titleRes = R.string.app_home_griditem_1;
-        gridItem.count = 9;
-        list.add(gridItem);
-        for (GridItem item : list) {
-            updateGridItemCount(item.titleRes, item.count);
+    public void onDataLoaded(int pos, int count) {
+        if (pos >= 0 && pos < gridTitleIds.length) {
+            updateGridItemCount(gridTitleIds[pos], count);
         }
     }
 

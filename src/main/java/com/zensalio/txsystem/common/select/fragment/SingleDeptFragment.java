@@ -178,7 +178,8 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
 
             positionMap.put(dept.getUuid(),i);
             item.visible.set(true);
-            item.enabled.set(true);
+            // with a pick made, only the picked row may stay enabled
+            item.enabled.set(selectedMap.isEmpty() || selectedMap.containsKey(dept.getUuid()));
             item.childCount.set(dept.getChildDeptCount());
             item.page.set(0);
             items.add(item);

@@ -286,7 +286,8 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             treeNode.pid.set(user.getDepartmentId());
             treeNode.nodeType.set(1);
             treeNode.visible.set(true);
-            treeNode.enabled.set(true);
+            // with a pick made, only the picked row may stay enabled
+            treeNode.enabled.set(selectedNodes.isEmpty() || selectedNodes.containsKey(user.getUserUuid()));
 
             treeNodes.add(treeNode);
             userPositions.put(user.getUserUuid(), p++);

@@ -162,7 +162,8 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             treeNode.pid.set(bean.getPid());
             treeNode.nodeType.set(0);
             treeNode.visible.set(true);
-            treeNode.enabled.set(true);
+            // with a pick made, only the picked row may stay enabled
+            treeNode.enabled.set(selectedNodes.isEmpty() || selectedNodes.containsKey(bean.getValue()));
             // Only the parameter count goes into childDeptCount, and it drives drill-down in
             // onItemChildClick. The user count is always 0.
             treeNode.childDeptCount.set(bean.getCount());

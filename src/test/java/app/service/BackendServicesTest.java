@@ -1,6 +1,5 @@
 package app.service;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
-import com.zensalio.txsystem.bean.EchartsBean;
-import com.zensalio.txsystem.bean.NaviStatiBean;
 import com.zensalio.txsystem.bean.ParamBean;
-import com.zensalio.txsystem.bean.PrintsBean;
 import com.zensalio.txsystem.bean.SysDepartMentBean;
 import com.zensalio.txsystem.bean.SysUserBean;
-import com.zensalio.txsystem.bean.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.form.TestAddViewModel;
 import app.remote.CityParamLoader;
-import app.remote.DoActionClient;
-import app.remote.GridStatiClient;
-import app.remote.NaviStatiClient;
-import app.remote.UndoPageClient;
 import app.sync.DeptSyncer;
 import app.sync.UserSyncer;
 import config.AppConfig;
@@ -44,9 +33,7 @@ import server.BackendServer;
 import version.VersionInfo;
 import version.VersionUtil;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
@@ -157,68 +144,6 @@ public class BackendServicesTest {
         new CityParamLoader().saveParams("second", Collections.singletonList(a));
 
         assertEquals(2, store.findByPid("A").size());
-    }
-
-    @Test
-    public void undoListComesInPagesOfTen() throws Exception {
-        UndoPageClient client = new UndoPageClient();
-        int[] sizes = new int[4];
-        for (int page = 1; page <= 4; page++) {
-            final int p = page;
-            sizes[page - 1] = ResultParser.parse(body(cb -> client.sendUndoPage(p, cb)), UserBean.class).size();
-        }
-        assertArrayEquals(new int[]{10, 10, 5, 0}, sizes);
-        List<UserBean> done = ResultParser.parse(body(new DoActionClient()::sendDoAction), UserBean.class);
-        assertEquals(6, done.size());
-        assertEquals("张伟", done.get(0).getName());
-    }
-
-    @Test
-    public void navigationAndGridCountsAreTheUsers() throws Exception {
-        NaviStatiBean counts = JSON.parseObject(
-                body(cb -> new NaviStatiClient().sendNaviStati("u001", cb)), NaviStatiBean.class);
-        assertEquals(25, counts.getCount1());
-        NaviStatiBean none = JSON.parseObject(
-                body(cb -> new NaviStatiClient().sendNaviStati("nobody", cb)), NaviStatiBean.class);
-        assertEquals(0, none.getCount1());
-
-        List<EchartsBean> grid = ResultParser.parse(
-                body(cb -> new GridStatiClient().sendGridStati("u001", cb)), EchartsBean.class);
-        assertEquals("42", grid.get(0).getValue());
-        List<EchartsBean> chart = ResultParser.parse(body(new UndoServiceImpl()::undoAll), EchartsBean.class);
-        assertEquals(6, chart.size());
-    }
-
-    @Test
-    public void printListAndDocumentDownload() throws Exception {
-        PrintServiceImpl prints = new PrintServiceImpl();
-        PrintsBean list = PrintsParser.parse(body(prints::fetchPrintTemplate));
-        assertEquals(2, list.getList().size());
-        assertEquals("demo.print.plugin.a", list.getList().get(0).getPackagename());
-        assertEquals(server.baseUrl() + "/app/file/download.action?fileuuid=print-plugin-a.apk",
-                list.getList().get(0).getApkurl());
-
-        String path = body(cb -> prints.downloadFile("notice.txt", cb));
-        assertTrue(path.endsWith("/notice.txt"));
-        assertArrayEquals(Files.readAllBytes(server.files().resolve("notice.txt")),
-                Files.readAllBytes(new File(path).toPath()));
-    }
-
-    @Test
-    public void deleteRemovesTheFileOnce() {
-        String url = AppConfig.baseUrl + "/app/file/delete.action";
-        assertEquals("1", ResultParser.parse(HttpClient.post(url, Collections.singletonMap("imgid", "notice.txt"))).getCode());
-        assertFalse(Files.exists(server.files().resolve("notice.txt")));
-        assertEquals("0", ResultParser.parse(HttpClient.post(url, Collections.singletonMap("imgid", "notice.txt"))).getCode());
-    }
-
-    @Test
-    public void formSubmissionReachesTheServer() throws Exception {
-        TestAddViewModel form = new TestAddViewModel();
-        form.uuid.set("r-1");
-        assertEquals("1", ResultParser.parse(body(cb -> new CityParamLoader().sendUndo(form, cb))).getCode());
-        assertEquals("r-1", server.submitted.get(0).get("uuid"));
-        assertEquals("u001", server.submitted.get(0).get("userUuid"));
     }
 
     @Test

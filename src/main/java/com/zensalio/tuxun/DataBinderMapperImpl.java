@@ -209,12 +209,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(21);
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "canSelect");
-      sKeys.put(2, "viewModel");
+      sKeys.put(2, "check");
       sKeys.put(3, "checkChangeListener");
       sKeys.put(4, "clickListener");
       sKeys.put(5, "count");
@@ -225,14 +225,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(10, "print");
       sKeys.put(11, "treeType");
       sKeys.put(12, "user");
-      sKeys.put(13, "check");
-      sKeys.put(14, "checked");
-      sKeys.put(15, "flag");
-      sKeys.put(16, "item");
-      sKeys.put(17, "param");
-      sKeys.put(18, "title");
-      sKeys.put(19, "installedCount");
-      sKeys.put(20, "printBean");
     }
   }
 

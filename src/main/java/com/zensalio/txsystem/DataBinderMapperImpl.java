@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids no layout of this module uses have no entry, so the lookup returns null for them.
+    // Ids outside 0 to 9 have no entry, so the lookup returns null for them.
     String tmpVal = BrIdNames.brIdToName.get(localId);
     return tmpVal;
   }
@@ -344,23 +344,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class BrIdNames {
     /**
-     * The ids of binding.BR for the names this module's layouts use; index 0 holds "_all".
+     * Index 0 holds "_all"; the other names are listed in alphabetical order against ids 1 to 9.
      */
-    static final SparseArray<String> brIdToName = new SparseArray<String>(12);
+    static final SparseArray<String> brIdToName = new SparseArray<String>(10);
 
     static {
       brIdToName.put(0, "_all");
-      brIdToName.put(2, "viewModel");
-      brIdToName.put(3, "checkChangeListener");
-      brIdToName.put(6, "he");
-      brIdToName.put(9, "node");
-      brIdToName.put(12, "user");
-      brIdToName.put(14, "checked");
-      brIdToName.put(15, "flag");
-      brIdToName.put(16, "item");
-      brIdToName.put(17, "param");
-      brIdToName.put(19, "installedCount");
-      brIdToName.put(20, "printBean");
+      brIdToName.put(1, "canSelect");
+      brIdToName.put(2, "checkChangeListener");
+      brIdToName.put(3, "clickListener");
+      brIdToName.put(4, "count");
+      brIdToName.put(5, "he");
+      brIdToName.put(6, "node");
+      brIdToName.put(7, "print");
+      brIdToName.put(8, "treeType");
+      brIdToName.put(9, "user");
     }
   }
 

@@ -569,7 +569,6 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                 @Override
                 public void onClick(View v) {
                     UserPrefs.saveAgreement(true);
-                    AppConfig.privacyAccepted = true;
                     //隐私协议同意后，申请权限等操作
                     requestAppPermissions();
                     if (privacyDialog.isShowing()) {

@@ -110,7 +110,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 ? (xAxis.getLabelRotationAngle() != 0 ? 40 : 20) : 8);
         findRanges();
         if (drawGridBackground) {
-            paint.setColor(Color.rgb(240, 240, 240));
+            paint.setColor(Color.rgb(245, 245, 245));
             canvas.drawRect(plot, paint);
         }
         paint.setTextSize(dp(xAxis.getTextSize()));

@@ -33,7 +33,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private T data;
     private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
+    private float dragDecelerationFrictionCoef;
     private boolean highlightPerTapEnabled = true;
     private Entry[] highlighted;
     private int animationMillis;
@@ -147,10 +147,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null) {
-            paint.setColor(Color.rgb(247, 189, 51));
+            paint.setColor(Color.DKGRAY);
             paint.setTextSize(dp(12));
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            canvas.drawText("暂无数据", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         drawChart(canvas);

@@ -8,7 +8,7 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarData extends ChartData<IBarDataSet> {
-    private float barWidth = 0.85f;
+    private float barWidth = 0.8f;
 
     public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;

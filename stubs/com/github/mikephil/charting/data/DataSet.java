@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
     private final String label;
-    private List<Integer> colors = Collections.singletonList(Color.rgb(140, 234, 255));
+    private List<Integer> colors = Collections.singletonList(Color.rgb(25, 118, 210));
 
     public DataSet(List<T> values, String label) {
         this.values = values;

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
-    private int circleColor = Color.rgb(140, 234, 255);
+    private int circleColor = Color.rgb(25, 118, 210);
     private boolean drawCircleHole = true;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int fillAlpha = 85;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int highLightColor = Color.rgb(255, 187, 115);
+    private int fillColor = Color.rgb(25, 118, 210);
+    private int highLightColor = Color.rgb(255, 152, 0);
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);

@@ -8,25 +8,22 @@ import android.graphics.Color;
 
 public class ColorTemplate {
 
+    // Five colours each, of this stand-in's own choosing: teals, warm brights, soft tones,
+    // strong tones and light tones.
     public static final int[] LIBERTY_COLORS = {
-            Color.rgb(207, 248, 246), Color.rgb(148, 212, 212), Color.rgb(136, 180, 187),
-            Color.rgb(118, 174, 175), Color.rgb(42, 109, 130)
+            0xFF004D40, 0xFF00796B, 0xFF009688, 0xFF4DB6AC, 0xFFB2DFDB
     };
     public static final int[] JOYFUL_COLORS = {
-            Color.rgb(217, 80, 138), Color.rgb(254, 149, 7), Color.rgb(254, 247, 120),
-            Color.rgb(106, 167, 134), Color.rgb(53, 194, 209)
+            0xFFE91E63, 0xFFFF9800, 0xFFFFEB3B, 0xFF8BC34A, 0xFF03A9F4
     };
     public static final int[] PASTEL_COLORS = {
-            Color.rgb(64, 89, 128), Color.rgb(149, 165, 124), Color.rgb(217, 184, 162),
-            Color.rgb(191, 134, 134), Color.rgb(179, 48, 80)
+            0xFF9FA8DA, 0xFFA5D6A7, 0xFFFFCC80, 0xFFCE93D8, 0xFFEF9A9A
     };
     public static final int[] COLORFUL_COLORS = {
-            Color.rgb(193, 37, 82), Color.rgb(255, 102, 0), Color.rgb(245, 199, 0),
-            Color.rgb(106, 150, 31), Color.rgb(179, 100, 53)
+            0xFFD32F2F, 0xFF1976D2, 0xFF388E3C, 0xFFFBC02D, 0xFF7B1FA2
     };
     public static final int[] VORDIPLOM_COLORS = {
-            Color.rgb(192, 255, 140), Color.rgb(255, 247, 140), Color.rgb(255, 208, 140),
-            Color.rgb(140, 234, 255), Color.rgb(255, 140, 157)
+            0xFFC5E1A5, 0xFFFFF59D, 0xFFFFE0B2, 0xFFB3E5FC, 0xFFF8BBD0
     };
 
     public static int getHoloBlue() {

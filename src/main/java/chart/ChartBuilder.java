@@ -333,9 +333,12 @@ public class ChartBuilder {
         int  seriesSize = chartData.getBeans().size();
 
         // Caps mainSeries at the number of series actually built, so entries.get(i) below stays in
-        // range.
+        // range; with none built there is nothing to draw.
         if(chartSize <= mainSeries){
             mainSeries = chartSize;
+        }
+        if(mainSeries < 1){
+            return ;
         }
         float barSpace = 0.03f;
         float barWidth = 0.2f;
@@ -507,6 +510,9 @@ public class ChartBuilder {
 
         if(chartSize <= mainSeries){
             mainSeries = chartSize;
+        }
+        if(mainSeries < 1){
+            return ;
         }
         float barSpace = 0.03f;
         float barWidth = 0.2f;

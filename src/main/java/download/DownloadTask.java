@@ -94,9 +94,13 @@ public class DownloadTask{
         		if(f.isDirectory() || !fname.startsWith(urlKey)) continue;
         		FileInputStream fis = new FileInputStream(f);
         		//得到已经下载的文件长度
-        		int size = Integer.valueOf(new BufferedReader(new InputStreamReader(fis)).readLine());
+        		int size;
+        		try {
+        			size = Integer.valueOf(new BufferedReader(new InputStreamReader(fis)).readLine());
+        		} finally {
+        			fis.close();
+        		}
         		this.segmentPositions.put(fname, size);
-        		fis.close();
         		LOG.info("===================== 读文件线程名称:"+fname);
         		LOG.info("===================== 读文件线程大小:"+size);
         		downloaded += size;
@@ -300,12 +304,12 @@ public class DownloadTask{
                     	LOG.info("===================== 返回文件的总大小："+task.fileSize);
                     	listener.onTotalSize(task.fileSize);
                     }
-	            }else{
+	            }else if(listener!=null){
 	            	listener.onError("服务无响应，请检查下载路径:"+url);
 	            }
 			}catch (Exception e) {
 				e.printStackTrace();
-				listener.onError("服务无响应，请检查下载路径:"+url);
+				if(listener!=null) listener.onError("服务无响应，请检查下载路径:"+url);
 			}finally{
 				if(http!=null){
 					http.disconnect();
@@ -399,7 +403,7 @@ public class DownloadTask{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				listener.onError("下载出错："+e.getMessage());
+				if(listener!=null) listener.onError("下载出错："+e.getMessage());
 			}
 		}
 		

@@ -67,6 +67,8 @@ public class SegmentThread extends Thread{
     public void run() {
     	if(downloaded<this.segmentSize){
     		HttpURLConnection connection = null;
+    		InputStream in = null;
+    		RandomAccessFile fos = null;
     		try {
 				connection = (HttpURLConnection) new URL(url).openConnection();
 				 connection.setConnectTimeout(5*1000);
@@ -82,18 +84,25 @@ public class SegmentThread extends Thread{
 				 connection.setRequestProperty("Range","bytes=" + startPos + "-"+ endPos);//设置获取实体数据的范围
 				 connection.setRequestProperty("User-Agent","Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");  
 				 connection.setRequestProperty("Connection", "Keep-Alive");
-				 InputStream in = connection.getInputStream();
+				 in = connection.getInputStream();
 				 BufferedInputStream bis = new BufferedInputStream(in);
 				 byte[] buff = new byte[10*1024];
+				 // A server that ignores the range answers with the whole file: its bytes before
+				 // startPos are read and dropped.
+				 for(int skip = connection.getResponseCode()==HttpURLConnection.HTTP_PARTIAL ? 0 : startPos; skip>0; ){
+					 int i = bis.read(buff,0,Math.min(buff.length,skip));
+					 if(i==-1) break;
+					 skip -= i;
+				 }
 				 // "rwd" writes content synchronously, so the counted bytes are already on the
 				 // device when a position is saved.
-				 RandomAccessFile fos = new RandomAccessFile(targetFile,"rwd");
+				 fos = new RandomAccessFile(targetFile,"rwd");
 				 FileChannel fc = fos.getChannel();
 				 fc.position(startPos);
 				 // Pause is checked before each read, and the position is then saved by
-				 // DownloadTask.pause, not here.
-				 while(!task.isPaused()){
-					 int i = bis.read(buff);
+				 // DownloadTask.pause, not here. No more than the segment's own bytes are read.
+				 while(!task.isPaused() && downloaded<this.segmentSize){
+					 int i = bis.read(buff,0,Math.min(buff.length,this.segmentSize-downloaded));
 					 if(i==-1) break;
 					 fc.write(ByteBuffer.wrap(buff,0,i));
 					 downloaded += i;//记录已经下载长度
@@ -113,6 +122,13 @@ public class SegmentThread extends Thread{
 				this.task.saveSegmentPosition(key, downloaded);
 				this.downloaded = -1;
 			}finally{
+				// A failed segment releases its file, channel and stream too.
+				try {
+					if(fos!=null) fos.close();
+					if(in!=null) in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				if(connection!=null){
 					connection.disconnect();
 				}

@@ -43,6 +43,8 @@ public class DownloadTaskTest {
     private final List<Integer> rangeStarts = new CopyOnWriteArrayList<>();
     /** The ranged request starting here is answered once with HTTP 500. */
     private volatile int failOnceAt = -1;
+    /** Set, every request is answered with the whole file, as by a server without ranges. */
+    private volatile boolean ignoreRanges;
     private HttpServer server;
 
     private volatile int totalSize;
@@ -80,7 +82,7 @@ public class DownloadTaskTest {
         int end = SIZE - 1;
         String range = exchange.getRequestHeaders().getFirst("Range");
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d+)").matcher(range);
-        boolean ranged = m != null && m.matches();
+        boolean ranged = !ignoreRanges && m != null && m.matches();
         if (ranged) {
             start = Integer.parseInt(m.group(1));
             end = Math.min(end, Integer.parseInt(m.group(2)));
@@ -182,5 +184,22 @@ public class DownloadTaskTest {
 
         assertNull(error);
         assertEquals(2, Collections.frequency(rangeStarts, segment));
+    }
+
+    @Test
+    public void aServerThatIgnoresTheRangeStillGivesTheWholeFile() throws Exception {
+        ignoreRanges = true;
+        String url = startServer();
+        File dir = folder.newFolder("downloads");
+        File target = new File(dir, "report.bin");
+
+        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
+        await("the probe", () -> totalSize == SIZE);
+        task.startDownload();
+        await("the end", () -> positionFiles(dir) == 0 && progress >= SIZE);
+
+        assertNull(error);
+        assertEquals(SIZE, progress);
+        assertArrayEquals(data, Files.readAllBytes(target.toPath()));
     }
 }

@@ -61,7 +61,7 @@ public class SpinnerDrawable extends TintedDrawable implements Animatable, Value
         canvas.save();
         canvas.rotate(rotation, width / 2, height / 2);
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(spokePath, paint);
         }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import app.format.MimeType;
 import app.gallery.ListConfig;
+import config.AppConfig;
 
 import com.zensalio.txbase.common.util.FilePathUtils;
 import com.zensalio.txbase.common.util.StringUtils;
@@ -137,7 +138,10 @@ public class FileChooserClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // Only the app's own server, where the shell's pages come from, gets the location.
+        Uri own = Uri.parse(AppConfig.baseUrl), asking = Uri.parse(origin);
+        callback.invoke(origin, own.getAuthority() != null && own.getAuthority().equals(asking.getAuthority())
+                && own.getScheme().equals(asking.getScheme()), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -15,7 +15,7 @@ public class Group {
     public boolean equals(Object obj) {
         try {
             Group o = (Group) obj;
-            return code.equalsIgnoreCase(o.code);
+            return code == null || o == null ? super.equals(obj) : code.equalsIgnoreCase(o.code);
         } catch (ClassCastException e) {
             e.printStackTrace();
             return super.equals(obj);

@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.EditText;
 
 import com.zensalio.txsystem.R;
@@ -123,6 +124,18 @@ public class ShellMainActivityTest {
         ShadowWebView page = shadowOf((BridgeWebView) shell.findViewById(R.id.webView));
         MainLooper.runUntil("the index page", () -> page.getLastLoadedUrl() != null);
         assertEquals(server.baseUrl() + "/h5/index.html#/pages/index/index", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheAppsOwnServerGetsTheLocation() throws Exception {
+        ShellMainActivity shell = startWithHost();
+        WebChromeClient chrome = shadowOf((BridgeWebView) shell.findViewById(R.id.webView)).getWebChromeClient();
+        java.util.Map<String, Boolean> granted = new java.util.HashMap<>();
+        for (String origin : new String[]{server.baseUrl() + "/", "http://elsewhere.test/"}) {
+            chrome.onGeolocationPermissionsShowPrompt(origin, (asking, allow, retain) -> granted.put(asking, allow));
+        }
+        assertEquals(true, granted.get(server.baseUrl() + "/"));
+        assertEquals(false, granted.get("http://elsewhere.test/"));
     }
 
     @Test

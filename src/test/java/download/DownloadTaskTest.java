@@ -130,6 +130,13 @@ public class DownloadTaskTest {
         boolean ok() throws Exception;
     }
 
+    private DownloadTask started(String url, File dir) throws Exception {
+        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
+        await("the probe", () -> totalSize == SIZE);
+        task.startDownload();
+        return task;
+    }
+
     private int positionFiles(File dir) {
         File[] files = dir.listFiles((d, name) -> name.endsWith(".position"));
         return files == null ? 0 : files.length;
@@ -141,9 +148,7 @@ public class DownloadTaskTest {
         File dir = folder.newFolder("downloads");
         File target = new File(dir, "report.bin");
 
-        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
-        await("the probe", () -> totalSize == SIZE);
-        task.startDownload();
+        DownloadTask task = started(url, dir);
         await("first progress", () -> progress > 0);
 
         task.pause();
@@ -176,9 +181,7 @@ public class DownloadTaskTest {
         File dir = folder.newFolder("downloads");
         File target = new File(dir, "report.bin");
 
-        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
-        await("the probe", () -> totalSize == SIZE);
-        task.startDownload();
+        started(url, dir);
         await("the whole file", () -> positionFiles(dir) == 0 && target.exists()
                 && Arrays.equals(data, Files.readAllBytes(target.toPath())));
 
@@ -193,9 +196,7 @@ public class DownloadTaskTest {
         File dir = folder.newFolder("downloads");
         File target = new File(dir, "report.bin");
 
-        DownloadTask task = new DownloadTask(url, dir.getPath(), listener, THREADS);
-        await("the probe", () -> totalSize == SIZE);
-        task.startDownload();
+        started(url, dir);
         await("the end", () -> positionFiles(dir) == 0 && progress >= SIZE);
 
         assertNull(error);

@@ -104,12 +104,14 @@ public class HomeActivity extends BaseNavigationActivity implements NaviStatiVie
         if (!backPressed) {
             backPressed = true;
             ToastUtils.showShortToastText("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f");
-            // A second back press within 2000 ms exits. The timer thread resets the flag after
-            // that, so a later press starts over.
-            new Timer().schedule(new TimerTask() {
+            // A second back press within 2000 ms exits. The timer resets the flag after that and
+            // then ends its thread, so a later press starts over.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     backPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
@@ -125,10 +127,13 @@ public class HomeActivity extends BaseNavigationActivity implements NaviStatiVie
         ActivityStack.getInstance().finishAll(this);
     }
     private void refreshBadges() {
-        // Each badge i is set to i - 1, so badge 0 gets -1, badge 1 gets 0, badge 2 gets 1, and so
-        // on.
+        // Each badge is cleared, so a failed load shows no counts; before the first resume there
+        // are no badges yet.
+        if (badges == null) {
+            return;
+        }
         for (int i = 0; i < badges.length; i++) {
-            this.setBadgeCount(i, i - 1);
+            this.setBadgeCount(i, 0);
         }
     }
 

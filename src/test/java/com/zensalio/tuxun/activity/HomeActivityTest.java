@@ -114,4 +114,14 @@ public class HomeActivityTest {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void aFailedCountLoadClearsTheBadges() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).create().get().onNaviStatiError(-1, "timeout"); // before its first resume
+        MainLooper.runUntil("the badges", () -> "25".equals(badge(1)));
+        home.onNaviStatiError(-1, "timeout");
+        for (int i = 0; i < 5; i++) {
+            assertEquals("", badge(i));
+        }
+    }
 }

@@ -66,7 +66,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 		}else{
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if(parent != null){
-				parent.removeAllViewsInLayout();
+				parent.removeView(rootView);
 			}
 		}
 		//让Fragment有自己的Menu
@@ -110,7 +110,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 		if (isRefresh) {
 			adapter.setNewData(datas);
 			// 结束刷新
-			refreshLayout.finishRefresh(0, true, null);
+			refreshLayout.finishRefresh(0, true, !hasMore);
 		} else {
 			// 往后添加
 			adapter.addData(datas);

@@ -91,6 +91,8 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        dismissProgress();
         if(bound){
             unbindService(serviceConnection);
         }
@@ -261,7 +263,7 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
         fragment.setArguments(bundle);
 
         transaction.replace(R.id.fl_container,fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -188,6 +188,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                 @Override
                 public void run() {
                     backPressedOnce = false; // 2秒内未再次按下返回键，将标志位重置为false
+                    timer.cancel();
                 }
             }, 2000); // 设置计时时间为2秒
         } else {
@@ -291,7 +292,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     private void openHikPlayer(String url) {
         if (StringUtils.isNotBlank(url)) {
             if (url.contains("\\/")) {
-                url = url.replaceAll("\\/", "/");
+                url = url.replace("\\/", "/");
             }
             Bundle bundle = new Bundle();
             bundle.putString("hik_url", url);
@@ -335,6 +336,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                             //保存完成后  选择方式  打开文件
                             featureHandler.openFile(ShellMainActivity.this, saveFilePath, FileUtils.getFileName(saveFilePath));
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 } else if (msg.what == 12) {//下载失败  msg=失败原因
@@ -430,7 +432,6 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         SysUserBean userinfo = getCurrentUser();
                         JSONObject userjson = new JSONObject();
                         userjson.put("name", userinfo.getUserName());
-                        userjson.put("pwd", userinfo.getUserPwd());
                         function.accept(userjson.toJSONString());
                         break;
                     case "viewfile":
@@ -815,6 +816,8 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
 
     @Override
     protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        dismissProgressDialog();
         if (updateServiceBound) {
             unbindService(updateServiceConnection);
         }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import config.AppConfig;
 import server.BackendServer;
@@ -43,6 +44,8 @@ import java.nio.file.Paths;
 public class PrintViewActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer server;
+    private Intent opened;
+    private ActivityController<PrintViewActivity> controller;
     private PrintViewActivity print;
 
     @Before
@@ -58,8 +61,9 @@ public class PrintViewActivityTest {
         ((BridgeWebView.Bridge) shadowOf(web).getJavascriptInterface(BridgeWebView.BRIDGE))
                 .send("{\"action\":\"print\",\"message\":\"" + server.baseUrl() + "/files/notice.txt\"}", "cb1");
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(shell).getNextStartedActivity();
-        print = Robolectric.buildActivity(PrintViewActivity.class, opened).setup().get();
+        opened = shadowOf(shell).getNextStartedActivity();
+        controller = Robolectric.buildActivity(PrintViewActivity.class, opened).setup();
+        print = controller.get();
         TextView info = print.findViewById(R.id.tv_printinfo);
         MainLooper.runUntil("the plug-ins and the document", () -> info.getText().length() > 0
                 && print.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
@@ -123,5 +127,21 @@ public class PrintViewActivityTest {
         assertArrayEquals(Files.readAllBytes(server.files().resolve("print-plugin-a.apk")),
                 Files.readAllBytes(Paths.get(android.os.Environment.getExternalStorageDirectory().getPath(),
                         "topinfo/file/download.action?fileuuid=print-plugin-a.apk")));
+    }
+
+    @Test
+    public void aDocumentThatLoadsAfterTheScreenIsLeftStillShows() throws Exception {
+        PrintViewActivity left = Robolectric.buildActivity(PrintViewActivity.class, opened).create().start().stop().get();
+        MainLooper.runUntil("the document", () -> left.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
+    }
+
+    @Test
+    public void aDownloadMessageLeftAtCloseDoesNotUnbindAgain() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(print, FileDownloadService.class));
+        print.startDownload(server.baseUrl() + "/app/file/download.action?fileuuid=print-plugin-a.apk");
+        print.onMessage("下载失败"); // the service's failure, still queued as the screen closes
+        controller.pause().stop().destroy();
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true); // the connection is gone
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

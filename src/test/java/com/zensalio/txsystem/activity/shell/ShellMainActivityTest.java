@@ -174,7 +174,7 @@ public class ShellMainActivityTest {
 
         ask(shell, "{\"action\":\"setuser\",\"message\":\"zhangwei\",\"remark\":\"secret\"}");
         String user = ask(shell, "{\"action\":\"getuser\"}");
-        assertTrue(user, user.contains("zhangwei") && user.contains("secret"));
+        assertTrue(user, user.contains("zhangwei") && !user.contains("secret"));
 
         String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
         ask(shell, "{\"action\":\"base64img\",\"message\":\"data:image/png;base64," + png + "\"}");

@@ -40,11 +40,11 @@ public class FiveFragment extends BaseFragment {
             rootView = mBinding.getRoot();
             initPage();
         } else {
-            // A cached view still attached to an old parent cannot be returned; emptying that
-            // parent first lets it be added again.
+            // A cached view still attached to an old parent cannot be returned; removing it from
+            // that parent first lets it be added again.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViewsInLayout();
+                viewGroup.removeView(rootView);
             }
         }
         return rootView;

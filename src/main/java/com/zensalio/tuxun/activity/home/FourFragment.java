@@ -39,11 +39,11 @@ public class FourFragment extends BaseFragment {
             rootView = mBinding.getRoot();
             initPage();
         } else {
-            // Emptying the old parent releases the cached view, so returning it does not fail for
+            // Removing the cached view from its old parent means returning it does not fail for
             // already having a parent.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViewsInLayout();
+                viewGroup.removeView(rootView);
             }
         }
         return rootView;

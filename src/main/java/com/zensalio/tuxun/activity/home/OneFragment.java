@@ -84,11 +84,11 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
             // 请求UI数据
             loadData();
         } else {
-            // A reused view may still belong to the previous container, so that container is
-            // emptied before the view is returned.
+            // A reused view may still belong to the previous container, so it is taken out of
+            // that container before it is returned.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViewsInLayout();
+                viewGroup.removeView(rootView);
             }
         }
         return rootView;

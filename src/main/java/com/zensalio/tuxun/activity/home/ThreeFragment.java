@@ -40,11 +40,11 @@ public class ThreeFragment extends BaseFragment {
             rootView = mBinding.getRoot();
             initPage();
         } else {
-            // A cached view still attached to an old parent is detached by emptying that parent
-            // before it is returned.
+            // A cached view still attached to an old parent is detached from that parent before it
+            // is returned.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViewsInLayout();
+                viewGroup.removeView(rootView);
             }
         }
         return rootView;

@@ -53,10 +53,10 @@ public class DoFragment extends BaseFragment implements DoView,BaseQuickAdapter.
 			initViews();
 		}else{
 			// A reused root view may still be attached to its previous parent, and adding it to a
-			// new container while it has a parent throws, so the old parent is emptied first.
+			// new container while it has a parent throws, so it is removed from the old parent first.
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if(parent != null){
-				parent.removeAllViewsInLayout();
+				parent.removeView(rootView);
 			}
 		}
 		return rootView;

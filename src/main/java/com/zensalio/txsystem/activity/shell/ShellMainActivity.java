@@ -432,6 +432,10 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         SysUserBean userinfo = getCurrentUser();
                         JSONObject userjson = new JSONObject();
                         userjson.put("name", userinfo.getUserName());
+                        // The password the pages saved goes back only to a page of the app's own server.
+                        if (webView.getUrl() != null && webView.getUrl().startsWith(AppConfig.baseUrl + "/")) {
+                            userjson.put("pwd", userinfo.getUserPwd());
+                        }
                         function.accept(userjson.toJSONString());
                         break;
                     case "viewfile":

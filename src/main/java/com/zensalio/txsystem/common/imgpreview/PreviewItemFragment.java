@@ -85,7 +85,7 @@ public class PreviewItemFragment  extends Fragment {
         } else {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if ( viewGroup != null) {
-                viewGroup.removeAllViewsInLayout();
+                viewGroup.removeView(rootView);
             }
         }
         return rootView;

@@ -179,14 +179,20 @@ public class ShellMainActivityTest {
 
     @Test
     public void thePageAsksTheAppThroughTheBridge() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         ShellMainActivity shell = startWithHost();
         assertTrue(ask(shell, "{\"action\":\"getpushinfo\"}").contains("\"band\":\"\""));
         AppConfig.PushConfig.brand = AppConfig.PushConfig.PushBrand.HUAWEI;
         AppConfig.HuaweiConfig.regId = "hw-token";
         assertTrue(ask(shell, "{\"action\":\"getpushinfo\"}").contains("hw-token"));
 
+        BridgeWebView web = shell.findViewById(R.id.webView);
+        MainLooper.runUntil("the index page", () -> web.getUrl() != null);
         ask(shell, "{\"action\":\"setuser\",\"message\":\"zhangwei\",\"remark\":\"secret\"}");
         String user = ask(shell, "{\"action\":\"getuser\"}");
+        assertTrue(user, user.contains("zhangwei") && user.contains("secret"));
+        web.loadUrl("http://elsewhere.test/");
+        user = ask(shell, "{\"action\":\"getuser\"}");
         assertTrue(user, user.contains("zhangwei") && !user.contains("secret"));
 
         String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";

@@ -2,6 +2,7 @@ package selector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,69 @@ public class PickerLauncherTest {
         pickThenOpen(users, "赵磊", "除尘设备班", R.id.container, "周敏", "u005");
     }
 
+    /** Ticks picked, opens the level below opened and closes picked's chip there: the row below is free. */
+    private void pickOpenThenClose(SelectActivity picker, String picked, String opened, int drillId, String below) {
+        tick(picker, picked);
+        open(picker, opened, drillId);
+        closeChip(picker, picked);
+        assertTrue(box(picker, below).isEnabled());
+        assertFalse(box(picker, below).isChecked());
+        assertFalse(ok(picker));
+    }
+
+    @Test
+    public void singlePickersFreeTheLevelBelowWhenTheirPickIsClosedThere() {
+        PickerLauncher.startDeptSingleSelect(host, 1004, true, "0", "演示机构");
+        pickOpenThenClose(picker(1004), "安全生产部", "安全生产部", R.id.label, "粉尘监测组");
+        PickerLauncher.startStaffSingleSelect(host, 1000, true, "X");
+        pickOpenThenClose(picker(1000), "风险等级", "风险等级", R.id.title_view, "重大风险");
+        PickerLauncher.startDeptUserSingleSelect(host, 1002, "0", "演示机构");
+        SelectActivity users = picker(1002);
+        open(users, "设备管理部", R.id.container);
+        pickOpenThenClose(users, "赵磊", "除尘设备班", R.id.container, "周敏");
+    }
+
+    @Test
+    public void multiPickersFreeAClosedPickAndLeaveTheLevelBelowAlone() {
+        PickerLauncher.startStaffMultiSelect(host, 1001, false, "X", null, null);
+        SelectActivity leaves = picker(1001);
+        open(leaves, "风险等级", R.id.text_view);
+        tick(leaves, "重大风险");
+        closeChip(leaves, "重大风险");
+        assertTrue(box(leaves, "重大风险").isEnabled());
+
+        PickerLauncher.startStaffMultiSelect(host, 1001, true, "X", null, null);
+        SelectActivity params = picker(1001);
+        tick(params, "检查类型");
+        open(params, "粉尘类别", R.id.text_view);
+        tick(params, "粮食粉尘");
+        closeChip(params, "检查类型"); // its row was third above, as 粮食粉尘 is here
+        assertTrue(box(params, "粮食粉尘").isChecked());
+
+        PickerLauncher.startDeptUserMultiSelect(host, 1003, "0", "演示机构", null, null, null);
+        SelectActivity users = picker(1003);
+        open(users, "安全生产部", R.id.root_layout);
+        tick(users, "张伟");
+        open(users, "粉尘监测组", R.id.root_layout);
+        closeChip(users, "张伟");
+        assertEquals(Set.of(), chips(users));
+    }
+
+    @Test
+    public void deptUserPickersOpenADepartmentWithNothingInIt() {
+        new SyncServiceImpl().saveUsers(new ArrayList<>());
+        PickerLauncher.startDeptUserMultiSelect(host, 1003, "0", "演示机构", null, null, null);
+        SelectActivity multi = picker(1003);
+        open(multi, "设备管理部", R.id.root_layout);
+        open(multi, "除尘设备班", R.id.root_layout);
+        assertNotNull(find(multi.findViewById(R.id.tree_navi), "除尘设备班"));
+        PickerLauncher.startDeptUserSingleSelect(host, 1002, "0", "演示机构");
+        SelectActivity single = picker(1002);
+        open(single, "设备管理部", R.id.container);
+        open(single, "除尘设备班", R.id.container);
+        assertNotNull(find(single.findViewById(R.id.tree_navi), "除尘设备班"));
+    }
+
     @Test
     public void multiParamPickerTicksParamsOfALevel() {
         PickerLauncher.startStaffMultiSelect(host, 1001, false, "X", null, null);
@@ -290,6 +354,21 @@ public class PickerLauncherTest {
         assertTrue(ok(picker));
         assertEquals(Map.of("u005", "赵磊"), result(picker, "select_names"));
         assertEquals(Map.of("u005", "0200"), result(picker, "select_codes2"));
+    }
+
+    @Test
+    public void userPickersTakePriorPicksWithoutTheirDepartments() {
+        RequestParams equipment = new RequestParams().setCode("0200");
+        PickerLauncher.startUserMultiSelect(host, 1007, equipment, "u005,u006", "赵磊,孙丽", null);
+        assertTrue(box(picker(1007), "孙丽").isChecked());
+        PickerLauncher.startDeptUserMultiSelect(host, 1003, "0", "演示机构", "u001,u005", "张伟,赵磊", null);
+        assertEquals(Set.of("张伟", "赵磊"), chips(picker(1003)));
+        PickerLauncher.startUserSingleSelect(host, 1006, equipment, "u001,u008", "张伟,吴强", null);
+        SelectActivity single = picker(1006); // neither listed here
+        assertFalse(box(single, "孙丽").isEnabled());
+        closeChip(single, "张伟");
+        closeChip(single, "吴强");
+        assertTrue(box(single, "孙丽").isEnabled());
     }
 
     @Test

@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds no binding; calls the parent constructor with a null view.
+ * Holds no binding; its row is the binding's root view.
  */
 public class BaseViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
-    protected BaseViewHolder() {
-        super(null);
+    protected BaseViewHolder(B binding) {
+        super(binding.getRoot());
     }
 }

@@ -134,9 +134,8 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
     }
 
     /**
-     * The three strings pair up by index. If selCodes and selNames are present, selDeptIds must
-     * hold at least as many entries. A blank dept string still splits into one element, so a
-     * second code would throw ArrayIndexOutOfBoundsException.
+     * The three strings pair up by index. A dept id missing from selDeptIds, as when it is blank,
+     * is left empty.
      */
     private void restoreSelected(String selCodes, String selNames, String selDeptIds) {
         if (StringUtils.isNotBlank(selCodes) && StringUtils.isNotBlank(selNames)) {
@@ -147,7 +146,7 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
                 TreeNode<SysDepartMentBean, SysUserBean> item = new TreeNode<>();
                 item.id.set(codeArr[i]); // userId
                 item.name.set(nameArr[i]); // 用户名
-                item.parentId.set(deptIdsArr[i]); // 部门id
+                item.parentId.set(i < deptIdsArr.length ? deptIdsArr[i] : ""); // 部门id
                 selectedItems.put(codeArr[i], item);
             }
         }
@@ -433,6 +432,7 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
             subUserItems = new ArrayList<>();
             users = new ArrayList<>();
         }
+        refreshList(); // with neither load started, the empty level shows now
     }
 
 }

@@ -104,7 +104,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
                 TreeNode<SysUserBean, Object> node = new TreeNode<>();
                 node.code.set(codeArray[i]);
                 node.name.set(nameArray[i]);
-                node.parentCode.set(col3Array[i]);
+                node.parentCode.set(i < col3Array.length ? col3Array[i] : "");
                 selectedMap.put(codeArray[i], node);
             }
         }

@@ -110,8 +110,8 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
                         int pos = positionMap.get(code);
                         TreeNode<SysDepartMentBean, Object> node = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(pos);
                         node.checked.set(false);
-                        updateItemStates(pos,false);
                     }
+                    updateItemStates(-1,false);
                     getActivity().invalidateOptionsMenu();
                 }
             });

@@ -179,14 +179,13 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
                     selectedNodes.remove(id);
                     chipGroup.removeView(chip);
 
-                    // userPositions only holds users, so closing a chip for a node not found there
-                    // clears the selection but leaves the list's hidden and disabled flags as they
-                    // were.
+                    // userPositions only holds the users of the current level; a pick made on
+                    // another level has no row to uncheck here, but the rows are freed either way.
                     if (userPositions.containsKey(id)) {
                         int position = userPositions.get(id);
                         ((TreeNode) adapter.getItem(position)).checked.set(false);
-                        setOthersEnabled(position, false);
                     }
+                    setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
                 }
             });
@@ -197,7 +196,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
     // Single selection: while one item is checked, all other items are hidden and disabled.
     private void setOthersEnabled(int selectedPos, boolean selected) {
         // This walks every adapter row, so it must run after setNewData has set the current list.
-        // Positions come from userPositions or the click.
+        // Positions come from userPositions or the click; -1 reaches every row.
         for (int i = 0; i < adapter.getData().size(); i++) {
             TreeNode<SysDepartMentBean, SysUserBean> node = (TreeNode<SysDepartMentBean, SysUserBean>) adapter.getItem(i);
             if (selectedPos != i) {
@@ -447,6 +446,6 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             userNodes = new ArrayList<>();
             users = new ArrayList<>();
         }
-
+        refreshAdapter(); // with neither load started, the empty level shows now
     }
 }

@@ -113,13 +113,13 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
                     selectedNodes.remove(id);
                     chipGroup.removeView(chip);
 
-                    // userPositions covers every row here, so closing a chip always restores the
-                    // other rows of the current level.
+                    // userPositions covers every row of the current level, so closing a chip
+                    // unchecks its row when it is here and always restores the level's rows.
                     if (userPositions.containsKey(id)) {
                         int position = userPositions.get(id);
                         ((TreeNode) adapter.getItem(position)).checked.set(false);
-                        setOthersEnabled(position, false);
                     }
+                    setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
                 }
             });

@@ -90,9 +90,8 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
 
     /**
      * Rebuilds the prior selection from three comma-joined strings that must have the same length.
-     * Example: "a,b" with "Ann,Bob" and "1,2" gives two entries. A shorter names or department
-     * list throws ArrayIndexOutOfBoundsException. The department string is not checked for
-     * emptiness.
+     * Example: "a,b" with "Ann,Bob" and "1,2" gives two entries. A shorter names list throws
+     * ArrayIndexOutOfBoundsException; an entry missing from the department list is left empty.
      */
     private void restoreSelection(String pre_uuids, String pre_names, String pre_departmentIds) {
         if (StringUtils.isNotEmpty(pre_uuids) && StringUtils.isNotEmpty(pre_names)) {
@@ -105,7 +104,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                 TreeNode<SysUserBean, Object> item = new TreeNode<>();
                 item.uuid.set(uuidArr[i]);
                 item.name.set(nameArr[i]);
-                item.departmentId.set(departmentIdArr[i]);
+                item.departmentId.set(i < departmentIdArr.length ? departmentIdArr[i] : "");
 
                 selectedItems.put(uuidArr[i], item);
             }
@@ -136,8 +135,8 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                         int _index = positionByUuid.get(uuid);
                         TreeNode<SysUserBean, Object> _item = (TreeNode<SysUserBean, Object>) adapter.getItem(_index);
                         _item.checked.set(false);
-                        setOthersChecked(_index, false);
                     }
+                    setOthersChecked(-1, false);
 
                     // Updates the OK item, which onPrepareOptionsMenu enables only while something
                     // is selected.

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
 import com.zensalio.DustexplRiskwarn.R;
 import com.zensalio.txsystem.common.badgeview.QBadgeView;
+import com.zensalio.txsystem.common.banner.LoopViewPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import banner.BannerItem;
 import config.AppConfig;
 import server.BackendServer;
 import testing.MainLooper;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home screen for the signed-in user u001, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,36 @@ public class HomeActivityTest {
         int first = banner.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // it turns the page every 5 s
         assertEquals(first + 1, banner.getCurrentItem());
+        assertTrue(((ViewGroup) home.findViewById(R.id.indicators)).getChildAt(1).isActivated());
+    }
+
+    private static List<BannerItem> banners(int count) {
+        List<BannerItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            BannerItem item = new BannerItem();
+            item.title = "new" + i;
+            item.imageResId = R.drawable.banner_d;
+            items.add(item);
+        }
+        return items;
+    }
+
+    @Test
+    public void newBannersReplaceTheShownOnesAtAnyCount() throws Exception {
+        ViewPager banner = home.findViewById(R.id.viewPager);
+        MainLooper.runUntil("the banner", () -> banner.getChildCount() > 0);
+        LoopViewPagerAdapter adapter = (LoopViewPagerAdapter) banner.getAdapter();
+        adapter.setBanners(banners(4)); // as many as before
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            banner.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("onBannerItemClick new"));
+        }
+
+        banner.setCurrentItem(4); // the fourth banner, then only two are left
+        adapter.setBanners(banners(2));
+        banner.setCurrentItem(2);
         assertTrue(((ViewGroup) home.findViewById(R.id.indicators)).getChildAt(1).isActivated());
     }
 

@@ -44,8 +44,8 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
 
     public BaseLoopPagerAdapter(ViewPager viewPager) {
         this.viewPager = viewPager;
-        // Touches pause auto-scroll on down and resume it on up; this replaces any touch listener
-        // already set on the pager.
+        // Touches pause auto-scroll on down and resume it on up or cancel; this replaces any touch
+        // listener already set on the pager.
         viewPager.setOnTouchListener(this);
     }
 
@@ -77,11 +77,9 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
         } else if (position > 0 && position < items.size() - 1) {
             p = position - 1; //此处需要减一，因为第一个添加的对象是最后一个数据项
         }
-        // Each page position owns one view, created once and reused on later instantiations;
-        // createView is called with a null convertView here.
-        if (views.get(position) == null) { // 如果缓存为空,创建,避免重复创建可以复用View
-            views.set(position, createView(p, views.get(position), container));
-        }
+        // Each page position owns one view, created once and bound again on later instantiations;
+        // createView is given the cached view, or null the first time.
+        views.set(position, createView(p, views.get(position), container));
         container.addView(views.get(position));
         return views.get(position);
     }
@@ -139,7 +137,7 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
         }
         if (dataCount == 1) {
             // Lists are rebuilt only when the count changes. A change of content at the same count
-            // keeps the old items and the cached views.
+            // keeps the old items and the cached views, which instantiateItem binds again.
             if (dataCount != items.size()) {
                 items.clear();
                 items.add(getItem(0));
@@ -165,13 +163,13 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
                 }
             }
         }
-        super.notifyDataSetChanged();
-        // Set after super.notifyDataSetChanged(), which is what calls getItemPosition during the
+        // Set before super.notifyDataSetChanged(), which is what calls getItemPosition during the
         // pager's data-set check.
         pendingRefreshCount = getCount();
+        super.notifyDataSetChanged();
         // A fresh loop list starts on the duplicate at page 0; moving to page 1 shows the first
         // real item. Skipped when there is a single page.
-        if (viewPager.getCurrentItem() == 0 && pendingRefreshCount != 1) { // 确保位置在正确的项
+        if (viewPager.getCurrentItem() == 0 && getCount() != 1) { // 确保位置在正确的项
             viewPager.setCurrentItem(1, false);
         }
         // Restart so the next automatic step is a full interval after the change.
@@ -209,7 +207,7 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             stopAutoScroll();
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             startAutoScroll();
         }
         // Returns false so the pager still handles the touch and can swipe.

@@ -38,8 +38,9 @@ public class LoopViewPagerAdapter extends BaseLoopPagerAdapter {
     private void initIndicators() {
         // 避免重复创建，当指示器项数与Banner项数相同时不执行
         if (indicatorContainer.getChildCount() != banners.size()) {
+            indicatorContainer.removeAllViews();
+            currentIndicator = 0;
             if (banners.size() > 1) {
-                indicatorContainer.removeAllViews();
                 Resources resources = indicatorContainer.getResources();
                 int width = resources.getDimensionPixelOffset(R.dimen.indicator_size);
                 int margin = resources.getDimensionPixelOffset(R.dimen.indicator_margin);

@@ -140,6 +140,10 @@ public class HomeActivityTest {
         adapter.setBanners(banners(2));
         banner.setCurrentItem(2);
         assertTrue(((ViewGroup) home.findViewById(R.id.indicators)).getChildAt(1).isActivated());
+        adapter.setBanners(new ArrayList<>()); // none left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, banner.getChildCount());
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.indicators)).getChildCount());
     }
 
     @Test

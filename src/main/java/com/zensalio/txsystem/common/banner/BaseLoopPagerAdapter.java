@@ -130,9 +130,12 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
     @Override
     public void notifyDataSetChanged() {
         int dataCount = getDataCount();
-        // With no data the pages and views are left as they were and auto-scroll state is
-        // unchanged.
+        // With no data the pages and views are dropped; auto-scroll state is unchanged, and the
+        // next step finds no page to move to.
         if (dataCount <= 0) {
+            items.clear();
+            views.clear();
+            super.notifyDataSetChanged();
             return;
         }
         if (dataCount == 1) {
@@ -163,13 +166,14 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
                 }
             }
         }
-        // Set before super.notifyDataSetChanged(), which is what calls getItemPosition during the
-        // pager's data-set check.
-        pendingRefreshCount = getCount();
         super.notifyDataSetChanged();
+        // Set after super.notifyDataSetChanged(), which is what calls getItemPosition during the
+        // pager's data-set check: the next change's check then counts down from this page count,
+        // which covers every page the pager holds by then.
+        pendingRefreshCount = getCount();
         // A fresh loop list starts on the duplicate at page 0; moving to page 1 shows the first
         // real item. Skipped when there is a single page.
-        if (viewPager.getCurrentItem() == 0 && getCount() != 1) { // 确保位置在正确的项
+        if (viewPager.getCurrentItem() == 0 && pendingRefreshCount != 1) { // 确保位置在正确的项
             viewPager.setCurrentItem(1, false);
         }
         // Restart so the next automatic step is a full interval after the change.

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
@@ -93,6 +94,9 @@ public class FileDownloadService extends Service implements DownloadCallback {
     private PendingIntent createPendingIntent() {
         Intent intent = new Intent(downloadAction);
         int requestCode = UUID.randomUUID().hashCode();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(AppContextHolder.getContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        }
         return PendingIntent.getBroadcast(AppContextHolder.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -100,6 +104,9 @@ public class FileDownloadService extends Service implements DownloadCallback {
      * 注册广播
      */
     private void registerDownloadReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(downloadAction);
@@ -185,7 +192,8 @@ public class FileDownloadService extends Service implements DownloadCallback {
         //下载文件路径 sd卡/topinfo/file/文件名
         filePath = saveDir + fileName;
         downloader = new Downloader(url, saveDir, this);
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the service is killed would bring no intent and no url.
+        return START_NOT_STICKY;
     }
 
     public void setListener(DownloadListener listener) {

@@ -124,6 +124,9 @@ public class ForegroundUpdateAppService extends Service implements DownloadCallb
      * 注册广播
      */
     private void registerDownloadReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(updateAction);
@@ -216,7 +219,8 @@ public class ForegroundUpdateAppService extends Service implements DownloadCallb
             saveDir = Environment.getExternalStorageDirectory() + "/topinfo/file/";
         }
         downloader = new Downloader(url, saveDir, this);
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the service is killed would bring no intent and no url.
+        return START_NOT_STICKY;
     }
 
     public void setListener(UpdateListener listener) {

@@ -73,6 +73,9 @@ public class UpdateAppService extends Service implements DownloadCallback {
     private PendingIntent createPendingIntent() {
         Intent intent = new Intent(updateAction);
         int requestCode = UUID.randomUUID().hashCode();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(AppContextHolder.getContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        }
         return PendingIntent.getBroadcast(AppContextHolder.getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -136,6 +139,9 @@ public class UpdateAppService extends Service implements DownloadCallback {
      * 注册广播
      */
     private void registerDownloadReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(updateAction);
@@ -170,10 +176,14 @@ public class UpdateAppService extends Service implements DownloadCallback {
         Bundle bundle = intent.getExtras();
         String url = bundle.getString("url");
         fileName = getFileName(url);
-        //保存文件路径:sd卡/topinfo/file/
+        //保存文件路径:Android 10及以上为应用外部下载目录，否则为sd卡/topinfo/file/
         String saveDir = Environment.getExternalStorageDirectory() + "/topinfo/file/";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            saveDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator;
+        }
         downloader = new Downloader(url, saveDir, this);
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the service is killed would bring no intent and no url.
+        return START_NOT_STICKY;
     }
 
     @Override

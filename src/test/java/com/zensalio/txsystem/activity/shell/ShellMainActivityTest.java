@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +200,19 @@ public class ShellMainActivityTest {
         File saved = new File(viewer.getStringExtra("file_path"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "topinfo/file/notice.txt"), saved);
         assertArrayEquals(Files.readAllBytes(server.files().resolve("notice.txt")), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void oneTapOnTheDownloadNotificationPausesIt() throws Exception {
+        Intent intent = new Intent(app, FileDownloadService.class).putExtra("url", server.baseUrl() + "/files/missing.txt");
+        ServiceController<FileDownloadService> download = Robolectric.buildService(FileDownloadService.class, intent).create();
+        download.get().onBind(intent); // bound by a screen, and started as well
+        download.startCommand(0, 1);
+        download.get().showProgressNotification(0);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(1).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已暂停下载，点击恢复：missing.txt", shadowOf(shadowOf(manager).getNotification(1)).getContentTitle());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
         //软键盘弹出时整个页面跟随软键盘上移
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //隐藏软键盘
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getWindow().setSoftInputMode(getWindow().getAttributes().softInputMode | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hik_player);
         //创建播放器实例
         player=HikVideoPlayerFactory.provideHikVideoPlayer();
@@ -215,7 +215,8 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
      * 开启/关闭电子放大
      */
     private void toggleDigitalZoom() {
-        if (playState != PlaybackState.SUCCESS) {
+        // Turning zoom off is allowed in any state, so a stream that stopped does not leave it on.
+        if (playState != PlaybackState.SUCCESS && !digitalZoomEnabled) {
             ToastUtils.showShortToastText("没有视频在播放");
             return;
         }
@@ -391,6 +392,12 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
                         playState = PlaybackState.SUCCESS;
                         resultHintText.setVisibility(View.GONE);
                         textureView.setKeepScreenOn(true); // 设置保持唤醒
+                        // A stream that comes up after the screen was left is stopped here, as
+                        // finish() stops one that is already playing.
+                        if (isFinishing() || isDestroyed()) {
+                            playState = PlaybackState.IDLE;
+                            player.stopPlay();
+                        }
                         break;
                     case FAILED:
                         playState = PlaybackState.FAILED;
@@ -424,8 +431,8 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
     @Override
     public void finish() {
         super.finish();
-        // The stream is stopped on finish only when it is playing; the other states leave the
-        // player untouched.
+        // The stream is stopped on finish only when it is playing; one still loading is stopped
+        // when its start reports success.
         if (playState == PlaybackState.SUCCESS) {
             player.stopPlay();
         }

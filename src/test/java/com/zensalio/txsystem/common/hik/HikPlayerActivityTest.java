@@ -1,6 +1,7 @@
 package com.zensalio.txsystem.common.hik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import playback.PlaybackState;
 
 /** The video screen's own rules: the url check, full screen on rotation, zoom only while playing. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,18 @@ public class HikPlayerActivityTest {
         assertSame(player, controller.get());
         assertEquals(ScreenUtils.getScreenHeight(), player.findViewById(R.id.frame_layout).getLayoutParams().height);
         assertNotEquals(0, player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void leavingWhileTheStreamLoadsStopsIt() {
+        HikPlayerActivity player = open("rtsp://127.0.0.1/live").get();
+        player.findViewById(R.id.start).performClick();
+        player.finish(); // back before the stream is up
+        long deadline = System.currentTimeMillis() + 5000;
+        while (ReflectionHelpers.getField(player, "playState") == PlaybackState.LOADING && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ReflectionHelpers.<Boolean>getField(ReflectionHelpers.getField(player, "player"), "playing"));
     }
 
     @Test

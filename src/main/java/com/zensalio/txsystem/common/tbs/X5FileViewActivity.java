@@ -70,14 +70,16 @@ public class X5FileViewActivity extends BaseActivity{
         // An "http" prefix also matches "https". Any other value is sent to the gateway as a file
         // uuid.
         if(filePath.startsWith("http")){ // http下载
-            String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
+            // Each URL has its own folder in the temp dir, so two URLs ending in the same name do
+            // not share one copy. A copy already there is reused without checking that it is
+            // current.
+            String tempDir = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + Integer.toHexString(filePath.hashCode());
+            String tempFilePath = tempDir + "/" + getFileName(filePath);
             File file = new File(tempFilePath);
-            // A file already in the temp dir with the same name is reused without checking that it
-            // is current, so two URLs ending in the same name share one copy.
             if(file.exists()){
                 fileView.openFile(file);
             }else{
-                HttpClient.download(filePath, null, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
+                HttpClient.download(filePath, null, tempDir, new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(Request call, IOException e) {
                         ToastUtils.showShortToastText("附件下载失败，path:" + filePath);

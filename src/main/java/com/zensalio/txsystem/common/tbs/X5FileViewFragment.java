@@ -62,7 +62,10 @@ public class X5FileViewFragment extends BaseFragment {
 
     private void downloadAndShow(){
         if(filePath.startsWith("http")){ // http下载
-            String tempFilePath = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + getFileName(filePath);
+            // Each URL has its own folder in the temp dir, so two URLs ending in the same name do
+            // not share one copy.
+            String tempDir = Environment.getExternalStorageDirectory() + "/TbsReaderTemp/" + Integer.toHexString(filePath.hashCode());
+            String tempFilePath = tempDir + "/" + getFileName(filePath);
             File file = new File(tempFilePath);
             if(file.exists()){
                 fileView.openFile(file);
@@ -70,7 +73,7 @@ public class X5FileViewFragment extends BaseFragment {
                 // The target is the directory, not tempFilePath, so the stored name is whatever
                 // HttpClient chooses. The cache check above works only when that matches the last
                 // URL segment.
-                HttpClient.download(filePath, null, Environment.getExternalStorageDirectory() + "/TbsReaderTemp", new HttpClient.ResponseCallback() {
+                HttpClient.download(filePath, null, tempDir, new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(Request call, IOException e) {
                         // Callbacks capture the field filePath, so they show its value at the time
@@ -177,9 +180,8 @@ public class X5FileViewFragment extends BaseFragment {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null){
                 // A view may have only one parent, so rootView is taken out of its old container
-                // before it is returned. This removes every child of that parent without a
-                // relayout, not just rootView.
-                parent.removeAllViewsInLayout();
+                // before it is returned.
+                parent.removeView(rootView);
             }
         }
 

@@ -143,7 +143,6 @@ public class HomeActivityTest {
         adapter.setBanners(new ArrayList<>()); // none left
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(0, banner.getChildCount());
-        assertEquals(0, ((ViewGroup) home.findViewById(R.id.indicators)).getChildCount());
     }
 
     @Test

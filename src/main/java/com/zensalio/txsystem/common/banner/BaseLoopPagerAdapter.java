@@ -44,8 +44,8 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
 
     public BaseLoopPagerAdapter(ViewPager viewPager) {
         this.viewPager = viewPager;
-        // Touches pause auto-scroll on down and resume it on up; this replaces any touch listener
-        // already set on the pager.
+        // Touches pause auto-scroll on down and resume it on up or cancel; this replaces any touch
+        // listener already set on the pager.
         viewPager.setOnTouchListener(this);
     }
 
@@ -77,11 +77,9 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
         } else if (position > 0 && position < items.size() - 1) {
             p = position - 1; //此处需要减一，因为第一个添加的对象是最后一个数据项
         }
-        // Each page position owns one view, created once and reused on later instantiations;
-        // createView is called with a null convertView here.
-        if (views.get(position) == null) { // 如果缓存为空,创建,避免重复创建可以复用View
-            views.set(position, createView(p, views.get(position), container));
-        }
+        // Each page position owns one view, created once and bound again on later instantiations;
+        // createView is given the cached view, or null the first time.
+        views.set(position, createView(p, views.get(position), container));
         container.addView(views.get(position));
         return views.get(position);
     }
@@ -132,14 +130,17 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
     @Override
     public void notifyDataSetChanged() {
         int dataCount = getDataCount();
-        // With no data the pages and views are left as they were and auto-scroll state is
-        // unchanged.
+        // With no data the pages and views are dropped; auto-scroll state is unchanged, and the
+        // next step finds no page to move to.
         if (dataCount <= 0) {
+            items.clear();
+            views.clear();
+            super.notifyDataSetChanged();
             return;
         }
         if (dataCount == 1) {
             // Lists are rebuilt only when the count changes. A change of content at the same count
-            // keeps the old items and the cached views.
+            // keeps the old items and the cached views, which instantiateItem binds again.
             if (dataCount != items.size()) {
                 items.clear();
                 items.add(getItem(0));
@@ -167,7 +168,8 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
         }
         super.notifyDataSetChanged();
         // Set after super.notifyDataSetChanged(), which is what calls getItemPosition during the
-        // pager's data-set check.
+        // pager's data-set check: the next change's check then counts down from this page count,
+        // which covers every page the pager holds by then.
         pendingRefreshCount = getCount();
         // A fresh loop list starts on the duplicate at page 0; moving to page 1 shows the first
         // real item. Skipped when there is a single page.
@@ -209,7 +211,7 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             stopAutoScroll();
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             startAutoScroll();
         }
         // Returns false so the pager still handles the touch and can swipe.

@@ -107,7 +107,7 @@ public class HomeActivityTest {
         MainLooper.runUntil("the banner images", () -> banner.getChildCount() > 0
                 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         int first = banner.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // it turns the page every 5 s
+        MainLooper.runUntil("the next banner", () -> banner.getCurrentItem() != first); // it turns every 5 s
         assertEquals(first + 1, banner.getCurrentItem());
         assertTrue(((ViewGroup) home.findViewById(R.id.indicators)).getChildAt(1).isActivated());
     }

@@ -323,10 +323,6 @@ public class ChartBuilder {
             return;
         }
 
-        if(mainSeries < 1){
-            return ;
-        }
-
         int colors[] = {Color.rgb(0x68, 0xf1, 0xaf), Color.rgb(0xff, 0x66, 0x00), Color.rgb(0xa4, 0xe4, 0xfb), Color.rgb(0xf2, 0xf7, 0x9e)};
         int primaryDColor = AppContextHolder.getContext().getResources().getColor(R.color.primaryDarkColor);
         int  chartSize = chartData.getEntries().size();
@@ -497,10 +493,6 @@ public class ChartBuilder {
 
         if(chartData.getBeans() ==null ){
             return;
-        }
-
-        if(mainSeries < 1){
-            return ;
         }
 
         int colors[] = {Color.rgb(0x68, 0xf1, 0xaf), Color.rgb(0xff, 0x66, 0x00), Color.rgb(0xa4, 0xe4, 0xfb), Color.rgb(0xf2, 0xf7, 0x9e)};

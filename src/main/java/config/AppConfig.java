@@ -1,5 +1,7 @@
 package config;
 
+import android.net.Uri;
+
 /**
  * The app's settings at run time: the server it talks to, the pages of the H5 shell, the
  * signed-in user and the push keys. SystemApplication fills it from the manifest's meta-data and
@@ -36,6 +38,14 @@ public class AppConfig {
             url = "http://" + url;
         }
         baseUrl = url;
+    }
+
+    /** Whether an address (a page or an origin) has the scheme and host:port of baseUrl. */
+    public static boolean isOwnServer(String url) {
+        Uri own = Uri.parse(baseUrl);
+        Uri other = Uri.parse(url == null ? "" : url);
+        return own.getAuthority() != null && own.getAuthority().equals(other.getAuthority())
+                && own.getScheme().equals(other.getScheme());
     }
 
     public static class UserInfo {

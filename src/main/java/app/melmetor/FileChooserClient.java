@@ -139,9 +139,7 @@ public class FileChooserClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
         // Only the app's own server, where the shell's pages come from, gets the location.
-        Uri own = Uri.parse(AppConfig.baseUrl), asking = Uri.parse(origin);
-        callback.invoke(origin, own.getAuthority() != null && own.getAuthority().equals(asking.getAuthority())
-                && own.getScheme().equals(asking.getScheme()), false);
+        callback.invoke(origin, AppConfig.isOwnServer(origin), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -433,7 +433,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         JSONObject userjson = new JSONObject();
                         userjson.put("name", userinfo.getUserName());
                         // The password the pages saved goes back only to a page of the app's own server.
-                        if (webView.getUrl() != null && webView.getUrl().startsWith(AppConfig.baseUrl + "/")) {
+                        if (AppConfig.isOwnServer(webView.getUrl())) {
                             userjson.put("pwd", userinfo.getUserPwd());
                         }
                         function.accept(userjson.toJSONString());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import playback.PlaybackState;
+import testing.MainLooper;
 
 /** The video screen's own rules: the url check, full screen on rotation, zoom only while playing. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +61,11 @@ public class HikPlayerActivityTest {
     }
 
     @Test
-    public void leavingWhileTheStreamLoadsStopsIt() {
+    public void leavingWhileTheStreamLoadsStopsIt() throws Exception {
         HikPlayerActivity player = open("rtsp://127.0.0.1/live").get();
         player.findViewById(R.id.start).performClick();
         player.finish(); // back before the stream is up
-        long deadline = System.currentTimeMillis() + 5000;
-        while (ReflectionHelpers.getField(player, "playState") == PlaybackState.LOADING && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.runUntil("the stream's start", () -> ReflectionHelpers.getField(player, "playState") != PlaybackState.LOADING);
         assertFalse(ReflectionHelpers.<Boolean>getField(ReflectionHelpers.getField(player, "player"), "playing"));
     }
 

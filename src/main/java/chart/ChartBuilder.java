@@ -50,11 +50,10 @@ public class ChartBuilder {
             return null;
         }
         List<PieEntry> ret = new ArrayList<>();
-        for(EchartsBean dbd : eBeans){
+        for(EchartsBean bean : eBeans){
             // A blank or unparsable value becomes 0, so the slice is still added with a zero size.
-            float y = parseFloatOrZero(dbd.getValue());
-            PieEntry pe =new PieEntry(y, String.format("%1$s(%2$.0f)", dbd.getName(), y),dbd);
-            ret.add(pe);
+            float y = parseFloatOrZero(bean.getValue());
+            ret.add(new PieEntry(y, String.format("%1$s(%2$.0f)", bean.getName(), y),bean));
         }
 
         return ret;
@@ -106,27 +105,27 @@ public class ChartBuilder {
         // with x = i.
         for(int i=0; i< eBeans.size();i++) {
 
-            EchartsBean dbd = eBeans.get(i);
-            categories.add(dbd.getName());
+            EchartsBean bean = eBeans.get(i);
+            categories.add(bean.getName());
             // The cases fall through on purpose: with 3 series, remark2, remark1 and value are all
             // filled. The fields are taken in order, so a count of 2 always means value and
             // remark1, whichever fields were actually non-blank.
             switch (sNum){
                 case 4:
-                    BarEntry be3 =new BarEntry(i, parseFloatOrZero(dbd.getRemark3()));
-                    be3.setData(dbd);
+                    BarEntry be3 =new BarEntry(i, parseFloatOrZero(bean.getRemark3()));
+                    be3.setData(bean);
                     r3Entries.add(be3);
                 case 3:
-                    BarEntry be2 =new BarEntry(i, parseFloatOrZero(dbd.getRemark2()));
-                    be2.setData(dbd);
+                    BarEntry be2 =new BarEntry(i, parseFloatOrZero(bean.getRemark2()));
+                    be2.setData(bean);
                     r2Entries.add(be2);
                 case 2:
-                    BarEntry be1 =new BarEntry(i, parseFloatOrZero(dbd.getRemark1()));
-                    be1.setData(dbd);
+                    BarEntry be1 =new BarEntry(i, parseFloatOrZero(bean.getRemark1()));
+                    be1.setData(bean);
                     r1Entries.add(be1);
                 case 1:
-                    BarEntry bev =new BarEntry(i, parseFloatOrZero(dbd.getValue()));
-                    bev.setData(dbd);
+                    BarEntry bev =new BarEntry(i, parseFloatOrZero(bean.getValue()));
+                    bev.setData(bean);
                     vEntries.add(bev);
                     break;
                 // A count of 0 leaves every entry list empty, but the names are still collected.
@@ -215,27 +214,27 @@ public class ChartBuilder {
 
         for(int i=0; i< eBeans.size();i++) {
 
-            EchartsBean dbd = eBeans.get(i);
-            categories.add(dbd.getName());
+            EchartsBean bean = eBeans.get(i);
+            categories.add(bean.getName());
             // The fall-through order matches buildBarData, so series indices line up between bar
             // and line charts.
             switch (sNum){
 
                 case 4:
-                    Entry ev3 =new Entry(i, parseFloatOrZero(dbd.getRemark3()));
-                    ev3.setData(dbd);
+                    Entry ev3 =new Entry(i, parseFloatOrZero(bean.getRemark3()));
+                    ev3.setData(bean);
                     r3Entries.add(ev3);
                 case 3:
-                    Entry ev2 =new Entry(i, parseFloatOrZero(dbd.getRemark2()));
-                    ev2.setData(dbd);
+                    Entry ev2 =new Entry(i, parseFloatOrZero(bean.getRemark2()));
+                    ev2.setData(bean);
                     r2Entries.add(ev2);
                 case 2:
-                    Entry ev1 =new Entry(i, parseFloatOrZero(dbd.getRemark1()));
-                    ev1.setData(dbd);
+                    Entry ev1 =new Entry(i, parseFloatOrZero(bean.getRemark1()));
+                    ev1.setData(bean);
                     r1Entries.add(ev1);
                 case 1:
-                    Entry ev =new Entry(i, parseFloatOrZero(dbd.getValue()));
-                    ev.setData(dbd);
+                    Entry ev =new Entry(i, parseFloatOrZero(bean.getValue()));
+                    ev.setData(bean);
                     vEntries.add(ev);
                     break;
                 default:
@@ -415,11 +414,11 @@ public class ChartBuilder {
         // When the chart already holds data, the existing sets are refilled in place. This assumes
         // the chart has at least mainSeries sets; series names and colors are not reapplied.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+                mChart.getData().getDataSetCount() > 0) {
             for(int i=0; i< mainSeries; i++){
-                BarDataSet set1 = (BarDataSet) ((BarData)mChart.getData()).getDataSetByIndex(i);
+                BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(i);
                 set1.setValues(chartData.getEntries().get(i));
-                ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
             }
             mChart.notifyDataSetChanged();
         } else {
@@ -457,14 +456,14 @@ public class ChartBuilder {
         // groupBars moves the entries to new x positions, so it must come after setData and after
         // the bar width is set.
         if(mainSeries >1) {
-            ((BarData)mChart.getData()).setBarWidth(barWidth);
+            mChart.getData().setBarWidth(barWidth);
             mChart.groupBars(0, groupSpace, barSpace);
         }else{
             // 单个序列时将柱子移到类别中间
-            IBarDataSet set =  ((BarData) mChart.getData()).getDataSets().get(0);
+            IBarDataSet set =  mChart.getData().getDataSets().get(0);
             {
                 for(int i=0;i<set.getEntryCount();i++){
-                    BarEntry ent = (BarEntry)set.getEntryForIndex(i);
+                    BarEntry ent = set.getEntryForIndex(i);
                     ent.setX(ent.getX() + 0.5f);
                 }
             }
@@ -582,11 +581,11 @@ public class ChartBuilder {
 
         mChart.getAxisRight().setEnabled(false);
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+                mChart.getData().getDataSetCount() > 0) {
             for(int i=0; i< mainSeries; i++){
-                BarDataSet set1 = (BarDataSet) ((BarData)mChart.getData()).getDataSetByIndex(i);
+                BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(i);
                 set1.setValues(chartData.getEntries().get(i));
-                ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
             }
             mChart.notifyDataSetChanged();
         } else {
@@ -614,14 +613,14 @@ public class ChartBuilder {
         mChart.getXAxis().setAxisMinimum(0);
         mChart.getXAxis().setAxisMaximum(0+ seriesSize);
         if(mainSeries >1) {
-            ((BarData)mChart.getData()).setBarWidth(barWidth);
+            mChart.getData().setBarWidth(barWidth);
             mChart.groupBars(0, groupSpace, barSpace);
         }else{
             // 单个序列时将柱子移到类别中间
-            IBarDataSet set =  ((BarData) mChart.getData()).getDataSets().get(0);
+            IBarDataSet set =  mChart.getData().getDataSets().get(0);
             {
                 for(int i=0;i<set.getEntryCount();i++){
-                    BarEntry ent = (BarEntry)set.getEntryForIndex(i);
+                    BarEntry ent = set.getEntryForIndex(i);
                     ent.setX(ent.getX() + 0.5f);
                 }
             }

@@ -146,13 +146,13 @@ public class DownloadTask{
 		String filename = this.url.substring(this.url.lastIndexOf('/')+1);
         if(filename==null || "".equals(filename.trim())){//如果获取不到文件名称
         	for (int i = 0;; i++) {
-        		String mine = urlConnection.getHeaderField(i);
-        		if (mine == null) break;
+        		String headerValue = urlConnection.getHeaderField(i);
+        		if (headerValue == null) break;
         		String headerKey = urlConnection.getHeaderFieldKey(i);
         		if(headerKey != null && "content-disposition".equals(headerKey.toLowerCase())){
         			// The header value is lowercased before matching, so a name taken from it is
         			// always lowercase.
-        			Matcher m = Pattern.compile(".*filename=(.*)").matcher(mine.toLowerCase());
+        			Matcher m = Pattern.compile(".*filename=(.*)").matcher(headerValue.toLowerCase());
         			if(m.find()){
         				String name = baseName(m.group(1));
         				if(name != null) return name;
@@ -283,7 +283,7 @@ public class DownloadTask{
 	            http.connect();
 	            // Only a 200 response is accepted. getContentLength returns -1 for an unknown
 	            // length or one beyond int range, and both cases end in onError.
-	            if (http.getResponseCode() == 200) {
+	            if (http.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	            	task.fileSize = http.getContentLength();//根据响应获取文件大小
 	            	if(task.fileSize <=0 ){
 	            		throw new RuntimeException("Unkown file size");

@@ -32,11 +32,11 @@ public class PrivacyDialog extends Dialog {
         findViewById(R.id.tv_user).setOnClickListener(userListener);
     }
 
-    public void setsOkClickListener(View.OnClickListener listener) {
+    public void setOkClickListener(View.OnClickListener listener) {
         okListener = listener;
     }
 
-    public void setsCancelClickListener(View.OnClickListener listener) {
+    public void setCancelClickListener(View.OnClickListener listener) {
         cancelListener = listener;
     }
 

@@ -570,7 +570,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     private void showPrivacyDialog() {
         try {
             privacyDialog = new PrivacyDialog(this);
-            privacyDialog.setsOkClickListener(new View.OnClickListener() {
+            privacyDialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserPrefs.saveAgreement(true);
@@ -581,7 +581,7 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                     }
                 }
             });
-            privacyDialog.setsCancelClickListener(new View.OnClickListener() {
+            privacyDialog.setCancelClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserPrefs.saveAgreement(false);

@@ -64,8 +64,8 @@ public class PrintViewActivityTest {
         opened = shadowOf(shell).getNextStartedActivity();
         controller = Robolectric.buildActivity(PrintViewActivity.class, opened).setup();
         print = controller.get();
-        TextView info = print.findViewById(R.id.tv_printinfo);
-        MainLooper.runUntil("the plug-ins and the document", () -> info.getText().length() > 0
+        // the binding shows "none installed" before the plug-in list arrives: wait for the list itself
+        MainLooper.runUntil("the plug-ins and the document", () -> org.robolectric.util.ReflectionHelpers.getField(print, "beans") != null
                 && print.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
     }
 

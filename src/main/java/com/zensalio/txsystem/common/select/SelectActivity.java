@@ -3,7 +3,6 @@ package com.zensalio.txsystem.common.select;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.zensalio.txbase.common.base.BaseActivity;
@@ -31,7 +30,7 @@ public class SelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select);
-        initToolbar((Toolbar) findViewById(R.id.toolbar));
+        initToolbar(findViewById(R.id.toolbar));
         SelectType type = (SelectType) getIntent().getSerializableExtra(EXTRA_TYPE);
         ((TextView) findViewById(R.id.title_view)).setText(type.getTitle());
         if (savedInstanceState == null) {

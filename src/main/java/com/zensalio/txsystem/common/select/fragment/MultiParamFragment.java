@@ -121,7 +121,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
                         int pos = positionMap.get(code);
-                        TreeNode<ParamBean, Object> node = (TreeNode<ParamBean, Object>) adapter.getItem(pos);
+                        TreeNode<ParamBean, Object> node = adapter.getItem(pos);
                         node.checked.set(false);
                         refreshEnabledState();
                     }
@@ -137,7 +137,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
      */
     private void refreshEnabledState() {
         for (int pos = 0; pos < adapter.getData().size(); pos++) {
-            TreeNode item = (TreeNode<ParamBean, Object>) adapter.getItem(pos);
+            TreeNode item = adapter.getItem(pos);
             if (!parentCanSelect) {
                 item.enabled.set(!selectedMap.containsKey(item.code.get()));
             }
@@ -232,7 +232,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
     @Override
     public void onItemChecked(int adpos, int laypos, TreeNode<ParamBean, Object> item, boolean checked) {
         Log.i("test", "checked-->adpos:" + adpos + " laypos:" + laypos + " " + checked);
-        item = (TreeNode<ParamBean, Object>) adapter.getItem(adpos);
+        item = adapter.getItem(adpos);
         item.checked.set(checked);
         if (checked) {
             if (!selectedMap.containsKey(item.code.get())) {

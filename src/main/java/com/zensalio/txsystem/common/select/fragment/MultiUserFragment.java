@@ -133,7 +133,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
                         int pos = positionMap.get(code);
-                        TreeNode<SysUserBean, Object> node = (TreeNode<SysUserBean, Object>) adapter.getItem(pos);
+                        TreeNode<SysUserBean, Object> node = adapter.getItem(pos);
                         node.checked.set(false);
                     }
                     getActivity().invalidateOptionsMenu();
@@ -201,7 +201,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
     @Override
     public void onItemChecked(int adpos, int laypos, TreeNode<SysUserBean, Object> item, boolean checked) {
         Log.i("test", "checked-->adpos:" + adpos + " laypos:" + laypos + " " + checked);
-        item = (TreeNode<SysUserBean, Object>) adapter.getItem(adpos);
+        item = adapter.getItem(adpos);
         item.checked.set(checked);
         if (checked) {
             if (!selectedMap.containsKey(item.code.get())) {

@@ -108,7 +108,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
                         int pos = positionMap.get(code);
-                        TreeNode<SysDepartMentBean, Object> node = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(pos);
+                        TreeNode<SysDepartMentBean, Object> node = adapter.getItem(pos);
                         node.checked.set(false);
                     }
                     updateItemStates(-1,false);
@@ -126,7 +126,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
      */
     private void updateItemStates(int pos,boolean checked) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode item = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(i);
+            TreeNode item = adapter.getItem(i);
             if (pos == i) {
                 item.enabled.set(!checked);
             } else {
@@ -224,7 +224,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     @Override
     public void onItemChecked(int adpos, int laypos, TreeNode<SysDepartMentBean, Object> item, boolean checked) {
         Log.i("test", "checked-->adpos:" + adpos + " laypos:" + laypos + " " + checked);
-        item = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(adpos);
+        item = adapter.getItem(adpos);
         item.checked.set(checked);
         if (checked) {
             if (!selectedMap.containsKey(item.code.get())) {

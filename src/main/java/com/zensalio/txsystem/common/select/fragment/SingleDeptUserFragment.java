@@ -183,7 +183,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
                     // another level has no row to uncheck here, but the rows are freed either way.
                     if (userPositions.containsKey(id)) {
                         int position = userPositions.get(id);
-                        ((TreeNode) adapter.getItem(position)).checked.set(false);
+                        adapter.getItem(position).checked.set(false);
                     }
                     setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
@@ -198,7 +198,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         // This walks every adapter row, so it must run after setNewData has set the current list.
         // Positions come from userPositions or the click; -1 reaches every row.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<SysDepartMentBean, SysUserBean> node = (TreeNode<SysDepartMentBean, SysUserBean>) adapter.getItem(i);
+            TreeNode<SysDepartMentBean, SysUserBean> node = adapter.getItem(i);
             if (selectedPos != i) {
                 node.visible.set(!selected);
                 node.enabled.set(!selected);
@@ -346,7 +346,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         Log.i("test", "checked-->adpos:" + adapterPos + " laypos:" + layoutPos + " " + checked);
         // The node is re-read from the adapter by position, so the flag is set on the instance
         // held in adapter data and in selectedNodes.
-        TreeNode<SysDepartMentBean, SysUserBean> adapterNode = (TreeNode) adapter.getItem(adapterPos);
+        TreeNode<SysDepartMentBean, SysUserBean> adapterNode = adapter.getItem(adapterPos);
         adapterNode.checked.set(checked);
         if (checked) {
             // The containsKey guards make repeated check events for the same id no-ops, so chips

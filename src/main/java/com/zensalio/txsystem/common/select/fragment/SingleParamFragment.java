@@ -117,7 +117,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
                     // unchecks its row when it is here and always restores the level's rows.
                     if (userPositions.containsKey(id)) {
                         int position = userPositions.get(id);
-                        ((TreeNode) adapter.getItem(position)).checked.set(false);
+                        adapter.getItem(position).checked.set(false);
                     }
                     setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
@@ -133,7 +133,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     // Single selection: while one item is checked, the others are hidden; every item's enabled flag follows the check state.
     private void setOthersEnabled(int selectedPos, boolean selected) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<ParamBean, Object> node = (TreeNode<ParamBean, Object>) adapter.getItem(i);
+            TreeNode<ParamBean, Object> node = adapter.getItem(i);
             if (selectedPos != i) {
                 node.enabled.set(!selected);
                 node.visible.set(!selected);
@@ -219,7 +219,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     @Override
     public void onItemChecked(int adapterPos, int layoutPos, TreeNode<ParamBean, Object> node, boolean checked) {
         Log.i("test", "checked-->adpos:" + adapterPos + " laypos:" + layoutPos + " " + checked);
-        TreeNode<ParamBean, Object> adapterNode = (TreeNode) adapter.getItem(adapterPos);
+        TreeNode<ParamBean, Object> adapterNode = adapter.getItem(adapterPos);
         adapterNode.checked.set(checked);
         if (checked) {
             if (!selectedNodes.containsKey(adapterNode.id.get())) {

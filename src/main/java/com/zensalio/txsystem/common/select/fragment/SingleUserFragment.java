@@ -133,7 +133,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                     chipGroup.removeView(chip);
                     if (positionByUuid.containsKey(uuid)) {
                         int _index = positionByUuid.get(uuid);
-                        TreeNode<SysUserBean, Object> _item = (TreeNode<SysUserBean, Object>) adapter.getItem(_index);
+                        TreeNode<SysUserBean, Object> _item = adapter.getItem(_index);
                         _item.checked.set(false);
                     }
                     setOthersChecked(-1, false);
@@ -152,7 +152,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
         // Enabling is the inverse of checked. Checking one row disables all the others, and
         // unchecking re-enables them.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<SysUserBean, Object> ii = (TreeNode<SysUserBean, Object>) adapter.getItem(i);
+            TreeNode<SysUserBean, Object> ii = adapter.getItem(i);
             if (index != i)
                 ii.enabled.set(!checked);
         }
@@ -220,7 +220,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
 
     @Override
     public void onItemChecked(int position, int viewType, TreeNode<SysUserBean, Object> data, boolean checked) {
-        TreeNode item = (TreeNode) adapter.getItem(position);
+        TreeNode item = adapter.getItem(position);
         item.checked.set(checked);
 
         // The containsKey guards skip repeated check or uncheck events, so the chips and menu are

@@ -225,10 +225,10 @@ public class MultiDeptFragment extends BaseTreeFragment<SysDepartMentBean, Objec
     }
 
     @Override
-    public void onItemChecked(int adpostion, int laypostion, TreeNode<SysDepartMentBean, Object> bindData, boolean checked) {
+    public void onItemChecked(int adapterPos, int layoutPos, TreeNode<SysDepartMentBean, Object> bindData, boolean checked) {
         // The row is read from the adapter by position, not taken from bindData. The toggle and
         // the map therefore use the adapter's own node.
-        TreeNode<SysDepartMentBean, Object> item = adapter.getItem(adpostion);
+        TreeNode<SysDepartMentBean, Object> item = adapter.getItem(adapterPos);
         item.checked.set(checked);
         if (checked) { // 记录选中数据
             if (!selectedItems.containsKey(item.id.get())) {

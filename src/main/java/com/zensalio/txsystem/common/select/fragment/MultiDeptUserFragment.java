@@ -77,7 +77,7 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
         recyclerView.addItemDecoration(decoration);
     }
 
-    protected SelectType getSelectedName(){
+    protected SelectType getSelectType(){
         return SelectType.MultiDeptUser;
     }
 
@@ -173,7 +173,7 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
             if (naviView.getCount() == 0) {
                 // 加上默认根结点
                 rootItem = new TreeNode<>();
-                String name = StringUtils.isNotBlank(parentPidName) ? parentPidName : getSelectedName().getTitle();
+                String name = StringUtils.isNotBlank(parentPidName) ? parentPidName : getSelectType().getTitle();
                 rootItem.name.set(name);
                 rootItem.id.set(parentPid);
                 rootItem.parentId.set("");
@@ -288,9 +288,9 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
     }
 
     @Override
-    public void onItemChecked(int adpostion, int laypostion, TreeNode<SysDepartMentBean, SysUserBean> bindData, boolean checked) {
-        Log.i("test", "checked-->" + "adpos:" + adpostion + " laypos:" + laypostion + " " + checked);
-        TreeNode<SysDepartMentBean, SysUserBean> item = adapter.getItem(adpostion);
+    public void onItemChecked(int adapterPos, int layoutPos, TreeNode<SysDepartMentBean, SysUserBean> bindData, boolean checked) {
+        Log.i("test", "checked-->" + "adpos:" + adapterPos + " laypos:" + layoutPos + " " + checked);
+        TreeNode<SysDepartMentBean, SysUserBean> item = adapter.getItem(adapterPos);
         item.checked.set(checked);
         if (checked) { // 记录选中数据
             if (!selectedItems.containsKey(item.id.get())) {
@@ -369,10 +369,10 @@ public class MultiDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, S
             String selUserNames = args.getString("select_names", "");
             // Dept ids come in and go out under "select_codes2". They are aligned by index with
             // "select_codes".
-            String selDeptIDx = args.getString("select_codes2", "");
+            String selDeptIds = args.getString("select_codes2", "");
             localData = args.getBoolean("select_islocaldata", false);
 
-            restoreSelected(selUserIDs, selUserNames, selDeptIDx);
+            restoreSelected(selUserIDs, selUserNames, selDeptIds);
         }
     }
 

@@ -203,7 +203,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
         return items;
     }
 
-    protected SelectType selectType() {
+    protected SelectType getSelectType() {
         return SelectType.MultiParam;
     }
 
@@ -212,7 +212,7 @@ public class MultiParamFragment extends BaseTreeFragment<ParamBean, Object> impl
         adapter.setNewData(buildItems(data));
         if (naviView.getCount() == 0) {
             titleItem = new TreeNode<>();
-            titleItem.name.set(selectType().getTitle());
+            titleItem.name.set(getSelectType().getTitle());
             titleItem.code.set(pid);
             titleItem.parentCode.set("");
             naviView.addNode(titleItem);

@@ -99,12 +99,12 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
         if (StringUtils.isNotBlank(codes) && StringUtils.isNotBlank(names)) {
             String[] codeArray = codes.split(",");
             String[] nameArray = names.split(",");
-            String[] col3Array=codes2.split(",");
+            String[] codes2Array=codes2.split(",");
             for (int i = 0; i < codeArray.length; i++) {
                 TreeNode<SysUserBean, Object> node = new TreeNode<>();
                 node.code.set(codeArray[i]);
                 node.name.set(nameArray[i]);
-                node.parentCode.set(i < col3Array.length ? col3Array[i] : "");
+                node.parentCode.set(i < codes2Array.length ? codes2Array[i] : "");
                 selectedMap.put(codeArray[i], node);
             }
         }

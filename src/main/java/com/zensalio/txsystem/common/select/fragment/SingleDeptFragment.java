@@ -189,7 +189,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         return items;
     }
 
-    protected SelectType selectType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleDept;
     }
 
@@ -198,7 +198,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         adapter.setNewData(buildItems(depts));
         if (naviView.getCount() == 0) {
             titleItem = new TreeNode<>();
-            String name= StringUtils.isNotBlank(pidName)?pidName:selectType().getTitle();
+            String name= StringUtils.isNotBlank(pidName)?pidName:getSelectType().getTitle();
             titleItem.name.set(name);
             titleItem.code.set(pid);
             titleItem.parentCode.set("");

@@ -147,7 +147,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
                 rootNode = new TreeNode<>();
                 // onCreate defaults pidName to a fixed label, so the type title is used only when
                 // the argument holds a blank string.
-                String name = StringUtils.isNotBlank(pidName) ? pidName : getNodeType().getTitle();
+                String name = StringUtils.isNotBlank(pidName) ? pidName : getSelectType().getTitle();
                 rootNode.name.set(name);
                 rootNode.id.set(pid);
                 rootNode.pid.set("");
@@ -275,7 +275,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         if (users == null) return null;
         // The first user's adapter position equals the department count, matching the order
         // refreshAdapter concatenates the lists in.
-        int p = deptNodes.size();
+        int position = deptNodes.size();
         List<TreeNode<SysDepartMentBean, SysUserBean>> treeNodes = new ArrayList<>();
         for (SysUserBean user : users) {
             TreeNode<SysDepartMentBean, SysUserBean> treeNode = new TreeNode<SysDepartMentBean, SysUserBean>();
@@ -289,12 +289,12 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             treeNode.enabled.set(selectedNodes.isEmpty() || selectedNodes.containsKey(user.getUserUuid()));
 
             treeNodes.add(treeNode);
-            userPositions.put(user.getUserUuid(), p++);
+            userPositions.put(user.getUserUuid(), position++);
         }
         return treeNodes;
     }
 
-    protected SelectType getNodeType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleDeptUser;
     }
 

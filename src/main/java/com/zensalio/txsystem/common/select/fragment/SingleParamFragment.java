@@ -113,10 +113,10 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
                     selectedNodes.remove(id);
                     chipGroup.removeView(chip);
 
-                    // userPositions covers every row of the current level, so closing a chip
+                    // nodePositions covers every row of the current level, so closing a chip
                     // unchecks its row when it is here and always restores the level's rows.
-                    if (userPositions.containsKey(id)) {
-                        int position = userPositions.get(id);
+                    if (nodePositions.containsKey(id)) {
+                        int position = nodePositions.get(id);
                         adapter.getItem(position).checked.set(false);
                     }
                     setOthersEnabled(-1, false);
@@ -128,7 +128,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     }
 
     // Adapter position of each node, keyed by its value.
-    private Map<String, Integer> userPositions = new HashMap<>();
+    private Map<String, Integer> nodePositions = new HashMap<>();
 
     // Single selection: while one item is checked, the others are hidden; every item's enabled flag follows the check state.
     private void setOthersEnabled(int selectedPos, boolean selected) {
@@ -171,14 +171,14 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
 
             // Positions start at 0 for each load and match adapter order because the list is set
             // unchanged by onDataLoaded.
-            userPositions.put(bean.getValue(), i++);
+            nodePositions.put(bean.getValue(), i++);
             treeNodes.add(treeNode);
         }
         return treeNodes;
     }
 
 
-    protected SelectType getNodeType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleParam;
     }
 
@@ -192,7 +192,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         // addNode ignores.
         if (naviView.getCount() == 0) {
             rootNode = new TreeNode<>();
-            rootNode.name.set(getNodeType().getTitle());
+            rootNode.name.set(getSelectType().getTitle());
             rootNode.id.set(pid);
             rootNode.pid.set("");
             naviView.addNode(rootNode);
@@ -205,10 +205,10 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
 
     @Override
     public void onNaviClick(TreeNode<ParamBean, Object> node) {
-        // userPositions is cleared before the reload, because buildNodes refills it with fresh
+        // nodePositions is cleared before the reload, because buildNodes refills it with fresh
         // positions starting at 0.
         selectedNode = null;
-        userPositions.clear();
+        nodePositions.clear();
         presenter.loadParams(node.id.get());
 
         selectedNodes.clear();
@@ -294,7 +294,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             adapter.setNewData(new ArrayList<TreeNode<ParamBean, Object>>());
 
             selectedNode = node;
-            userPositions.clear();
+            nodePositions.clear();
             presenter.loadParams(node.id.get());
         }
     }

@@ -132,9 +132,9 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                     selectedItems.remove(uuid);
                     chipGroup.removeView(chip);
                     if (positionByUuid.containsKey(uuid)) {
-                        int _index = positionByUuid.get(uuid);
-                        TreeNode<SysUserBean, Object> _item = adapter.getItem(_index);
-                        _item.checked.set(false);
+                        int position = positionByUuid.get(uuid);
+                        TreeNode<SysUserBean, Object> node = adapter.getItem(position);
+                        node.checked.set(false);
                     }
                     setOthersChecked(-1, false);
 
@@ -152,9 +152,9 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
         // Enabling is the inverse of checked. Checking one row disables all the others, and
         // unchecking re-enables them.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<SysUserBean, Object> ii = adapter.getItem(i);
+            TreeNode<SysUserBean, Object> node = adapter.getItem(i);
             if (index != i)
-                ii.enabled.set(!checked);
+                node.enabled.set(!checked);
         }
     }
 
@@ -219,7 +219,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     }
 
     @Override
-    public void onItemChecked(int position, int viewType, TreeNode<SysUserBean, Object> data, boolean checked) {
+    public void onItemChecked(int position, int layoutPos, TreeNode<SysUserBean, Object> data, boolean checked) {
         TreeNode item = adapter.getItem(position);
         item.checked.set(checked);
 

@@ -44,9 +44,9 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
             bindViews();
             onViewInflated();
         } else {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null)
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null)
+                parent.removeView(rootView);
         }
 
         setHasOptionsMenu(true);

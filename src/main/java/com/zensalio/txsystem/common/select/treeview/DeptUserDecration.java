@@ -31,7 +31,7 @@ public class DeptUserDecration extends Y_DividerItemDecoration {
         }
     }
 
-    public void setHighlightPosition(int p) {
-        highlightPosition = p;
+    public void setHighlightPosition(int position) {
+        highlightPosition = position;
     }
 }

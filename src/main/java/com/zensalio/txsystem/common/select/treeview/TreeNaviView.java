@@ -76,8 +76,8 @@ public class TreeNaviView<B1, B2> extends HorizontalScrollView implements View.O
 
         List<TextView> views = new ArrayList<>();
 
-        int sidePadding = DensityUtil.dp2px(context, 8);
-        int sidePadding2 = DensityUtil.dp2px(context, 2);
+        int verticalPadding = DensityUtil.dp2px(context, 8);
+        int arrowPadding = DensityUtil.dp2px(context, 2);
         for (int i = 0; i < datas.size(); i++) {
             TreeNode<B1, B2> data = datas.get(i);
 
@@ -86,7 +86,7 @@ public class TreeNaviView<B1, B2> extends HorizontalScrollView implements View.O
             view.setTag(data);
 
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            view.setPadding(0, sidePadding, 0, sidePadding);
+            view.setPadding(0, verticalPadding, 0, verticalPadding);
             view.setSingleLine();
 
             // With a single crumb, the crumb stays clickable and colored, but onClick ignores
@@ -107,11 +107,11 @@ public class TreeNaviView<B1, B2> extends HorizontalScrollView implements View.O
 
             // An arrow is placed between crumbs only, never after the last one.
             if (i != views.size() - 1) {
-                ImageView right = new ImageView(context);
-                right.setPadding(sidePadding2, 0, sidePadding2, 0);
-                right.setImageResource(R.drawable.ic_txsystem_right);
-                right.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tx_system_text_hint)));
-                container.addView(right);
+                ImageView arrow = new ImageView(context);
+                arrow.setPadding(arrowPadding, 0, arrowPadding, 0);
+                arrow.setImageResource(R.drawable.ic_txsystem_right);
+                arrow.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tx_system_text_hint)));
+                container.addView(arrow);
             }
         }
 

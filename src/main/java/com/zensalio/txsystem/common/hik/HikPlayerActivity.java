@@ -1,6 +1,5 @@
 package com.zensalio.txsystem.common.hik;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
@@ -138,20 +137,19 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
      * 读取intent参数
      */
     private void readIntentExtras() {
-        Intent i = getIntent();
-        Bundle extras = i.getExtras();
+        Bundle extras = getIntent().getExtras();
         if (extras != null) {
             playUrl=extras.getString("hik_url");
             if(StringUtils.isNotBlank(AppConfig.portMapping)){
-                String[] strs=AppConfig.portMapping.split("-");
-                if(strs!=null&& strs.length==2){
+                String[] ports=AppConfig.portMapping.split("-");
+                if(ports!=null&& ports.length==2){
                     //使用端口配置替换
-                    playUrl=playUrl.replace(":"+strs[0],":"+strs[1]);
+                    playUrl=playUrl.replace(":"+ports[0],":"+ports[1]);
                 }
             }
-            String vedioName = extras.getString("hik_vedioname");
-            if(StringUtils.isNotBlank(vedioName)){
-                videoNameText.setText(vedioName);
+            String videoName = extras.getString("hik_vedioname");
+            if(StringUtils.isNotBlank(videoName)){
+                videoNameText.setText(videoName);
             }
         } else {
             ToastUtils.showShortToast(R.string.hik_player_url_empty);
@@ -162,28 +160,28 @@ public class HikPlayerActivity extends BaseActivity implements  View.OnClickList
      * init toolBar
      */
     private void initToolbarAndTitle() {
-        includedToolbar = (View) findViewById(R.id.inc_toolbar);
-        Toolbar mToolbar = (Toolbar) includedToolbar.findViewById(R.id.toolbar);
-        initToolbar(mToolbar);
+        includedToolbar = findViewById(R.id.inc_toolbar);
+        Toolbar toolbar = includedToolbar.findViewById(R.id.toolbar);
+        initToolbar(toolbar);
         //toolbar标题
-        TextView toolbartitleView = (TextView) includedToolbar.findViewById(R.id.tv_toolbartitle);
-        setTextRes(toolbartitleView, R.string.hik_player_vedio_title);
+        TextView titleView = includedToolbar.findViewById(R.id.tv_toolbartitle);
+        setTextRes(titleView, R.string.hik_player_vedio_title);
     }
 
     /**
      * init Views
      */
     private void initViews() {
-        textureView = (TextureView) findViewById(R.id.texture_view);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        resultHintText = (TextView) findViewById(R.id.result_hint_text);
-        videoNameText = (TextView)findViewById(R.id.tv_vedioname);
+        textureView = findViewById(R.id.texture_view);
+        progressBar = findViewById(R.id.progress_bar);
+        resultHintText = findViewById(R.id.result_hint_text);
+        videoNameText = findViewById(R.id.tv_vedioname);
         digitalScaleText = findViewById(R.id.digital_scale_text);
         autoHideView = findViewById(R.id.auto_hide_view);
         textureView.setSurfaceTextureListener(this);
 
-        startButton = (Button) findViewById(R.id.start);
-        stopButton = (Button) findViewById(R.id.stop);
+        startButton = findViewById(R.id.start);
+        stopButton = findViewById(R.id.stop);
         startButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
     }

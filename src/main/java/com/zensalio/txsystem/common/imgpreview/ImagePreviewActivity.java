@@ -80,10 +80,10 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewInterac
     }
 
     private void initViews() {
-        bottomBar = (FrameLayout) findViewById(R.id.fl_botoom);
-        indicator = (TextView) findViewById(R.id.tv_indicate);
-        closeButton = (TextView) findViewById(R.id.tv_close);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        bottomBar = findViewById(R.id.fl_botoom);
+        indicator = findViewById(R.id.tv_indicate);
+        closeButton = findViewById(R.id.tv_close);
+        viewPager = findViewById(R.id.pager);
         adapter = new PreviewAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);

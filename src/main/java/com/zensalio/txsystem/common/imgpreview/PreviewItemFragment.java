@@ -47,7 +47,7 @@ public class PreviewItemFragment  extends Fragment {
     public void resetZoom() {
         // Without a view yet there is nothing to reset, so the call is skipped.
         if (getView() != null) {
-            ImageViewTouch imageView = (ImageViewTouch) getView().findViewById(R.id.image_view);
+            ImageViewTouch imageView = getView().findViewById(R.id.image_view);
             imageView.resetMatrix();
         }
     }

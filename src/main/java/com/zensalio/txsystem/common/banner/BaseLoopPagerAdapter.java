@@ -69,17 +69,17 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
     public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Maps a page position to a data index. With one data item only page 0 exists, and
         // getDataCount() - 1 gives 0.
-        int p = 0;
+        int dataIndex = 0;
         if (position == 0) { // 如果是第一项
-            p = getDataCount() - 1;
+            dataIndex = getDataCount() - 1;
         } else if (position == items.size() - 1) { // 如果是最后一项
-            p = 0; //最后一项对应第一个数据项
+            dataIndex = 0; //最后一项对应第一个数据项
         } else if (position > 0 && position < items.size() - 1) {
-            p = position - 1; //此处需要减一，因为第一个添加的对象是最后一个数据项
+            dataIndex = position - 1; //此处需要减一，因为第一个添加的对象是最后一个数据项
         }
         // Each page position owns one view, created once and bound again on later instantiations;
         // createView is given the cached view, or null the first time.
-        views.set(position, createView(p, views.get(position), container));
+        views.set(position, createView(dataIndex, views.get(position), container));
         container.addView(views.get(position));
         return views.get(position);
     }

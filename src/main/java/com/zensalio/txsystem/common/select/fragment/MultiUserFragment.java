@@ -37,7 +37,7 @@ import app.selector.TreeNode;
  */
 public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> implements Relay<SysUserBean, Object> {
     private List<TreeNode<SysUserBean, Object>> items;  //初始数据源
-    private boolean chipsVisible=true;  //chip是否可见
+    private boolean showChips=true;  //chip是否可见
     private Map<String, TreeNode<SysUserBean, Object>> selectedMap = new HashMap<>();  //保存当前选中的内容
     private Map<String, Integer> positionMap = new HashMap<>(); //记录每个人员在适配器中存放的位置，方便选择删除时找到相关的
 
@@ -114,7 +114,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
      * 刷新chip显示列表
      */
     private void refreshChips() {
-        if(!chipsVisible){
+        if(!showChips){
             return;
         }
         chipGroup.removeAllViews();

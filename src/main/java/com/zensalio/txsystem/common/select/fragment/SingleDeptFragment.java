@@ -50,7 +50,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     private Map<String, TreeNode<SysDepartMentBean, Object>> selectedMap = new HashMap<>();  //保存当前选中的内容
     private boolean parentCanSelect = false;  //父可选还是子可选
     private boolean localData = false;  //true表示数据从本地加载
-    private boolean chipsEnabled = true;  //单选chip是否启用
+    private boolean showChips = true;  //单选chip是否启用
     private Map<String, Integer> positionMap = new HashMap<>(); //记录每个部门在适配器中存放的位置，方便选择删除时找到相关的
 
     private String joinCodes() {
@@ -89,7 +89,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
      * 刷新chip显示列表
      */
     private void refreshChips() {
-        if (!chipsEnabled) {
+        if (!showChips) {
             return;
         }
         chipGroup.removeAllViews();

@@ -268,12 +268,12 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_common_ok) {
-            Intent i = new Intent();
-            i.putExtra("select_codes", joinUuids());
-            i.putExtra("select_names", joinNames());
-            i.putExtra("select_codes2", joinDepartmentIds());
+            Intent intent = new Intent();
+            intent.putExtra("select_codes", joinUuids());
+            intent.putExtra("select_names", joinNames());
+            intent.putExtra("select_codes2", joinDepartmentIds());
 
-            getActivity().setResult(Activity.RESULT_OK, i);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
             return true;
         }

@@ -174,7 +174,6 @@ public class X5FileViewFragment extends BaseFragment {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_x5_fileview,container, false);
             rootView = binding.getRoot();
 
-            emptyHook();
             setupView();
         }else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -197,6 +196,4 @@ public class X5FileViewFragment extends BaseFragment {
             fileView.release();
         }
     }
-
-    private void emptyHook() {}
 }

@@ -45,7 +45,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
     private String pid = "";
     private String pidName = "";
     private TreeNode<SysDepartMentBean, SysUserBean> rootNode = null;
-    private TreeNode<SysDepartMentBean, SysUserBean> selectedNode = null;
+    private TreeNode<SysDepartMentBean, SysUserBean> expandedNode = null;
     private Map<String, TreeNode<SysDepartMentBean, SysUserBean>> selectedNodes = new HashMap<>();
     private List<TreeNode<SysDepartMentBean, SysUserBean>> deptNodes;
     private List<TreeNode<SysDepartMentBean, SysUserBean>> userNodes;
@@ -155,7 +155,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
                 refreshChips();
             } else {
-                naviView.addNode(selectedNode);
+                naviView.addNode(expandedNode);
             }
         }
     }
@@ -304,7 +304,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
         // Clicking a navigation level resets the whole listing and the selection before reloading
         // that level. Both lists are set to null so refreshAdapter waits for fresh data.
-        selectedNode = null;
+        expandedNode = null;
 
         userPositions.clear();
         deptNodes = null;
@@ -427,7 +427,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
         // The tapped node is remembered so refreshAdapter can push it onto the navigation bar once
         // its children load. The selection itself is kept here, unlike in onNaviClick.
-        selectedNode = node;
+        expandedNode = node;
         userPositions.clear();
         adapter.setNewData(new ArrayList<TreeNode<SysDepartMentBean, SysUserBean>>());
 

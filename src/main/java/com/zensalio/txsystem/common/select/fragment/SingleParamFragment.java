@@ -42,7 +42,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     private ParamPresenter presenter;
     private String pid = "";
     private TreeNode<ParamBean, Object> rootNode = null;
-    private TreeNode<ParamBean, Object> selectedNode = null;
+    private TreeNode<ParamBean, Object> expandedNode = null;
     private Map<String, TreeNode<ParamBean, Object>> selectedNodes = new HashMap<>();
     private boolean parentCanSelect = false;
     private boolean localData = false;
@@ -188,7 +188,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         adapter.setNewData(buildNodes(params));
 
         // The first load creates a root from pid and the type title. Later loads come from
-        // onItemChildClick and push selectedNode. After onNaviClick, selectedNode is null, which
+        // onItemChildClick and push expandedNode. After onNaviClick, expandedNode is null, which
         // addNode ignores.
         if (naviView.getCount() == 0) {
             rootNode = new TreeNode<>();
@@ -199,7 +199,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
 
             refreshChips();
         } else {
-            naviView.addNode(selectedNode);
+            naviView.addNode(expandedNode);
         }
     }
 
@@ -207,7 +207,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     public void onNaviClick(TreeNode<ParamBean, Object> node) {
         // nodePositions is cleared before the reload, because buildNodes refills it with fresh
         // positions starting at 0.
-        selectedNode = null;
+        expandedNode = null;
         nodePositions.clear();
         presenter.loadParams(node.id.get());
 
@@ -293,7 +293,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         if (node.childDeptCount.get() > 0) {
             adapter.setNewData(new ArrayList<TreeNode<ParamBean, Object>>());
 
-            selectedNode = node;
+            expandedNode = node;
             nodePositions.clear();
             presenter.loadParams(node.id.get());
         }

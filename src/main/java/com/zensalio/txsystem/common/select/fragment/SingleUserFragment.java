@@ -136,7 +136,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                         TreeNode<SysUserBean, Object> node = adapter.getItem(position);
                         node.checked.set(false);
                     }
-                    setOthersChecked(-1, false);
+                    setOthersEnabled(-1, false);
 
                     // Updates the OK item, which onPrepareOptionsMenu enables only while something
                     // is selected.
@@ -148,7 +148,7 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     }
 
     // Single selection: while one item is checked, all other items are disabled
-    private void setOthersChecked(int index, boolean checked) {
+    private void setOthersEnabled(int index, boolean checked) {
         // Enabling is the inverse of checked. Checking one row disables all the others, and
         // unchecking re-enables them.
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -228,14 +228,14 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
         if (checked) {
             if (!selectedItems.containsKey(item.uuid.get())) {
                 selectedItems.put((String) item.uuid.get(), item);
-                setOthersChecked(position, checked);
+                setOthersEnabled(position, checked);
                 refreshChips();
                 getActivity().invalidateOptionsMenu();
             }
         } else {
             if (selectedItems.containsKey(item.uuid.get())) {
                 selectedItems.remove(item.uuid.get());
-                setOthersChecked(position, checked);
+                setOthersEnabled(position, checked);
                 refreshChips();
                 getActivity().invalidateOptionsMenu();
             }

@@ -16,7 +16,6 @@ import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txsystem.R;
 
 import java.util.Arrays;
-import java.util.List;
 
 import s3.PreviewInteractionListener;
 
@@ -70,9 +69,7 @@ public class ImagePreviewActivity extends BaseActivity implements PreviewInterac
         Log.i("ImagePreviewActivity", "mPreviousPos-->" + previousPos);
         // Every comma-separated piece becomes one page, including empty pieces between doubled
         // commas.
-        String[] array=urls.split(",");
-        List<String> imagePathList = Arrays.asList(array);
-        adapter.addUrls(imagePathList);
+        adapter.addUrls(Arrays.asList(urls.split(",")));
         adapter.notifyDataSetChanged();
         // Runs after notifyDataSetChanged so the pager already knows the page count when it jumps.
         viewPager.setCurrentItem(previousPos);

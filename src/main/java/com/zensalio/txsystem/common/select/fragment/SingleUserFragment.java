@@ -220,14 +220,14 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
 
     @Override
     public void onItemChecked(int position, int layoutPos, TreeNode<SysUserBean, Object> data, boolean checked) {
-        TreeNode item = adapter.getItem(position);
+        TreeNode<SysUserBean, Object> item = adapter.getItem(position);
         item.checked.set(checked);
 
         // The containsKey guards skip repeated check or uncheck events, so the chips and menu are
         // not rebuilt needlessly.
         if (checked) {
             if (!selectedItems.containsKey(item.uuid.get())) {
-                selectedItems.put((String) item.uuid.get(), item);
+                selectedItems.put(item.uuid.get(), item);
                 setOthersEnabled(position, checked);
                 refreshChips();
                 getActivity().invalidateOptionsMenu();

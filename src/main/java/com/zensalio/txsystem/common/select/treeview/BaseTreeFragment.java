@@ -61,8 +61,7 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
 
         naviView.setTreeNaviClickListener(this);
 
-        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(lm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is created after the layout manager is set. Subclass fields set in onCreate
         // are ready by then, because onCreateView runs later.
         adapter = createAdapter();

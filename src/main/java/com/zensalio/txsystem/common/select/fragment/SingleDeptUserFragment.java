@@ -1,5 +1,6 @@
 package com.zensalio.txsystem.common.select.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -399,7 +400,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             intent.putExtra("select_codes", joinCodes());
             intent.putExtra("select_names", joinNames());
             intent.putExtra("select_codes2", joinPids());
-            getActivity().setResult(getActivity().RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
             return true;
         }

@@ -1,5 +1,6 @@
 package com.zensalio.txsystem.common.select.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -265,7 +266,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             Intent intent = new Intent();
             intent.putExtra("select_codes", joinCodes());
             intent.putExtra("select_names", joinNames());
-            getActivity().setResult(getActivity().RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
 
             getActivity().finish();
             return true;

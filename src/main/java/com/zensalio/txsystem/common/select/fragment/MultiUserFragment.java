@@ -37,7 +37,7 @@ import app.selector.TreeNode;
  */
 public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> implements Relay<SysUserBean, Object> {
     private List<TreeNode<SysUserBean, Object>> items;  //初始数据源
-    private boolean chipsVisible=true;  //chip是否可见
+    private boolean showChips=true;  //chip是否可见
     private Map<String, TreeNode<SysUserBean, Object>> selectedMap = new HashMap<>();  //保存当前选中的内容
     private Map<String, Integer> positionMap = new HashMap<>(); //记录每个人员在适配器中存放的位置，方便选择删除时找到相关的
 
@@ -99,12 +99,12 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
         if (StringUtils.isNotBlank(codes) && StringUtils.isNotBlank(names)) {
             String[] codeArray = codes.split(",");
             String[] nameArray = names.split(",");
-            String[] col3Array=codes2.split(",");
+            String[] codes2Array=codes2.split(",");
             for (int i = 0; i < codeArray.length; i++) {
                 TreeNode<SysUserBean, Object> node = new TreeNode<>();
                 node.code.set(codeArray[i]);
                 node.name.set(nameArray[i]);
-                node.parentCode.set(i < col3Array.length ? col3Array[i] : "");
+                node.parentCode.set(i < codes2Array.length ? codes2Array[i] : "");
                 selectedMap.put(codeArray[i], node);
             }
         }
@@ -114,7 +114,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
      * 刷新chip显示列表
      */
     private void refreshChips() {
-        if(!chipsVisible){
+        if(!showChips){
             return;
         }
         chipGroup.removeAllViews();
@@ -133,7 +133,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
                         int pos = positionMap.get(code);
-                        TreeNode<SysUserBean, Object> node = (TreeNode<SysUserBean, Object>) adapter.getItem(pos);
+                        TreeNode<SysUserBean, Object> node = adapter.getItem(pos);
                         node.checked.set(false);
                     }
                     getActivity().invalidateOptionsMenu();
@@ -201,7 +201,7 @@ public class MultiUserFragment extends BaseTreeFragment<SysUserBean, Object> imp
     @Override
     public void onItemChecked(int adpos, int laypos, TreeNode<SysUserBean, Object> item, boolean checked) {
         Log.i("test", "checked-->adpos:" + adpos + " laypos:" + laypos + " " + checked);
-        item = (TreeNode<SysUserBean, Object>) adapter.getItem(adpos);
+        item = adapter.getItem(adpos);
         item.checked.set(checked);
         if (checked) {
             if (!selectedMap.containsKey(item.code.get())) {

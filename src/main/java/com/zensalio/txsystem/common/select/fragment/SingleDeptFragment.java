@@ -50,7 +50,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     private Map<String, TreeNode<SysDepartMentBean, Object>> selectedMap = new HashMap<>();  //保存当前选中的内容
     private boolean parentCanSelect = false;  //父可选还是子可选
     private boolean localData = false;  //true表示数据从本地加载
-    private boolean chipsEnabled = true;  //单选chip是否启用
+    private boolean showChips = true;  //单选chip是否启用
     private Map<String, Integer> positionMap = new HashMap<>(); //记录每个部门在适配器中存放的位置，方便选择删除时找到相关的
 
     private String joinCodes() {
@@ -89,7 +89,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
      * 刷新chip显示列表
      */
     private void refreshChips() {
-        if (!chipsEnabled) {
+        if (!showChips) {
             return;
         }
         chipGroup.removeAllViews();
@@ -108,7 +108,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
                     chipGroup.removeView(chip);
                     if (positionMap.containsKey(code)) {
                         int pos = positionMap.get(code);
-                        TreeNode<SysDepartMentBean, Object> node = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(pos);
+                        TreeNode<SysDepartMentBean, Object> node = adapter.getItem(pos);
                         node.checked.set(false);
                     }
                     updateItemStates(-1,false);
@@ -126,7 +126,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
      */
     private void updateItemStates(int pos,boolean checked) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode item = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(i);
+            TreeNode item = adapter.getItem(i);
             if (pos == i) {
                 item.enabled.set(!checked);
             } else {
@@ -189,7 +189,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         return items;
     }
 
-    protected SelectType selectType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleDept;
     }
 
@@ -198,7 +198,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
         adapter.setNewData(buildItems(depts));
         if (naviView.getCount() == 0) {
             titleItem = new TreeNode<>();
-            String name= StringUtils.isNotBlank(pidName)?pidName:selectType().getTitle();
+            String name= StringUtils.isNotBlank(pidName)?pidName:getSelectType().getTitle();
             titleItem.name.set(name);
             titleItem.code.set(pid);
             titleItem.parentCode.set("");
@@ -224,7 +224,7 @@ public class SingleDeptFragment extends BaseTreeFragment<SysDepartMentBean, Obje
     @Override
     public void onItemChecked(int adpos, int laypos, TreeNode<SysDepartMentBean, Object> item, boolean checked) {
         Log.i("test", "checked-->adpos:" + adpos + " laypos:" + laypos + " " + checked);
-        item = (TreeNode<SysDepartMentBean, Object>) adapter.getItem(adpos);
+        item = adapter.getItem(adpos);
         item.checked.set(checked);
         if (checked) {
             if (!selectedMap.containsKey(item.code.get())) {

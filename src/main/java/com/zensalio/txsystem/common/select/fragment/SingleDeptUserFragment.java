@@ -1,5 +1,6 @@
 package com.zensalio.txsystem.common.select.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
     private String pid = "";
     private String pidName = "";
     private TreeNode<SysDepartMentBean, SysUserBean> rootNode = null;
-    private TreeNode<SysDepartMentBean, SysUserBean> selectedNode = null;
+    private TreeNode<SysDepartMentBean, SysUserBean> expandedNode = null;
     private Map<String, TreeNode<SysDepartMentBean, SysUserBean>> selectedNodes = new HashMap<>();
     private List<TreeNode<SysDepartMentBean, SysUserBean>> deptNodes;
     private List<TreeNode<SysDepartMentBean, SysUserBean>> userNodes;
@@ -147,7 +148,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
                 rootNode = new TreeNode<>();
                 // onCreate defaults pidName to a fixed label, so the type title is used only when
                 // the argument holds a blank string.
-                String name = StringUtils.isNotBlank(pidName) ? pidName : getNodeType().getTitle();
+                String name = StringUtils.isNotBlank(pidName) ? pidName : getSelectType().getTitle();
                 rootNode.name.set(name);
                 rootNode.id.set(pid);
                 rootNode.pid.set("");
@@ -155,7 +156,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
                 refreshChips();
             } else {
-                naviView.addNode(selectedNode);
+                naviView.addNode(expandedNode);
             }
         }
     }
@@ -183,7 +184,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
                     // another level has no row to uncheck here, but the rows are freed either way.
                     if (userPositions.containsKey(id)) {
                         int position = userPositions.get(id);
-                        ((TreeNode) adapter.getItem(position)).checked.set(false);
+                        adapter.getItem(position).checked.set(false);
                     }
                     setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
@@ -198,7 +199,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         // This walks every adapter row, so it must run after setNewData has set the current list.
         // Positions come from userPositions or the click; -1 reaches every row.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<SysDepartMentBean, SysUserBean> node = (TreeNode<SysDepartMentBean, SysUserBean>) adapter.getItem(i);
+            TreeNode<SysDepartMentBean, SysUserBean> node = adapter.getItem(i);
             if (selectedPos != i) {
                 node.visible.set(!selected);
                 node.enabled.set(!selected);
@@ -275,7 +276,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         if (users == null) return null;
         // The first user's adapter position equals the department count, matching the order
         // refreshAdapter concatenates the lists in.
-        int p = deptNodes.size();
+        int position = deptNodes.size();
         List<TreeNode<SysDepartMentBean, SysUserBean>> treeNodes = new ArrayList<>();
         for (SysUserBean user : users) {
             TreeNode<SysDepartMentBean, SysUserBean> treeNode = new TreeNode<SysDepartMentBean, SysUserBean>();
@@ -289,12 +290,12 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             treeNode.enabled.set(selectedNodes.isEmpty() || selectedNodes.containsKey(user.getUserUuid()));
 
             treeNodes.add(treeNode);
-            userPositions.put(user.getUserUuid(), p++);
+            userPositions.put(user.getUserUuid(), position++);
         }
         return treeNodes;
     }
 
-    protected SelectType getNodeType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleDeptUser;
     }
 
@@ -304,7 +305,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
         // Clicking a navigation level resets the whole listing and the selection before reloading
         // that level. Both lists are set to null so refreshAdapter waits for fresh data.
-        selectedNode = null;
+        expandedNode = null;
 
         userPositions.clear();
         deptNodes = null;
@@ -346,7 +347,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
         Log.i("test", "checked-->adpos:" + adapterPos + " laypos:" + layoutPos + " " + checked);
         // The node is re-read from the adapter by position, so the flag is set on the instance
         // held in adapter data and in selectedNodes.
-        TreeNode<SysDepartMentBean, SysUserBean> adapterNode = (TreeNode) adapter.getItem(adapterPos);
+        TreeNode<SysDepartMentBean, SysUserBean> adapterNode = adapter.getItem(adapterPos);
         adapterNode.checked.set(checked);
         if (checked) {
             // The containsKey guards make repeated check events for the same id no-ops, so chips
@@ -399,7 +400,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
             intent.putExtra("select_codes", joinCodes());
             intent.putExtra("select_names", joinNames());
             intent.putExtra("select_codes2", joinPids());
-            getActivity().setResult(getActivity().RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
             return true;
         }
@@ -427,7 +428,7 @@ public class SingleDeptUserFragment extends BaseTreeFragment<SysDepartMentBean, 
 
         // The tapped node is remembered so refreshAdapter can push it onto the navigation bar once
         // its children load. The selection itself is kept here, unlike in onNaviClick.
-        selectedNode = node;
+        expandedNode = node;
         userPositions.clear();
         adapter.setNewData(new ArrayList<TreeNode<SysDepartMentBean, SysUserBean>>());
 

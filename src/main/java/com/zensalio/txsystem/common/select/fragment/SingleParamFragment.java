@@ -1,5 +1,6 @@
 package com.zensalio.txsystem.common.select.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -42,7 +43,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     private ParamPresenter presenter;
     private String pid = "";
     private TreeNode<ParamBean, Object> rootNode = null;
-    private TreeNode<ParamBean, Object> selectedNode = null;
+    private TreeNode<ParamBean, Object> expandedNode = null;
     private Map<String, TreeNode<ParamBean, Object>> selectedNodes = new HashMap<>();
     private boolean parentCanSelect = false;
     private boolean localData = false;
@@ -113,11 +114,11 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
                     selectedNodes.remove(id);
                     chipGroup.removeView(chip);
 
-                    // userPositions covers every row of the current level, so closing a chip
+                    // nodePositions covers every row of the current level, so closing a chip
                     // unchecks its row when it is here and always restores the level's rows.
-                    if (userPositions.containsKey(id)) {
-                        int position = userPositions.get(id);
-                        ((TreeNode) adapter.getItem(position)).checked.set(false);
+                    if (nodePositions.containsKey(id)) {
+                        int position = nodePositions.get(id);
+                        adapter.getItem(position).checked.set(false);
                     }
                     setOthersEnabled(-1, false);
                     getActivity().invalidateOptionsMenu();
@@ -128,12 +129,12 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     }
 
     // Adapter position of each node, keyed by its value.
-    private Map<String, Integer> userPositions = new HashMap<>();
+    private Map<String, Integer> nodePositions = new HashMap<>();
 
     // Single selection: while one item is checked, the others are hidden; every item's enabled flag follows the check state.
     private void setOthersEnabled(int selectedPos, boolean selected) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<ParamBean, Object> node = (TreeNode<ParamBean, Object>) adapter.getItem(i);
+            TreeNode<ParamBean, Object> node = adapter.getItem(i);
             if (selectedPos != i) {
                 node.enabled.set(!selected);
                 node.visible.set(!selected);
@@ -171,14 +172,14 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
 
             // Positions start at 0 for each load and match adapter order because the list is set
             // unchanged by onDataLoaded.
-            userPositions.put(bean.getValue(), i++);
+            nodePositions.put(bean.getValue(), i++);
             treeNodes.add(treeNode);
         }
         return treeNodes;
     }
 
 
-    protected SelectType getNodeType() {
+    protected SelectType getSelectType() {
         return SelectType.SingleParam;
     }
 
@@ -188,27 +189,27 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         adapter.setNewData(buildNodes(params));
 
         // The first load creates a root from pid and the type title. Later loads come from
-        // onItemChildClick and push selectedNode. After onNaviClick, selectedNode is null, which
+        // onItemChildClick and push expandedNode. After onNaviClick, expandedNode is null, which
         // addNode ignores.
         if (naviView.getCount() == 0) {
             rootNode = new TreeNode<>();
-            rootNode.name.set(getNodeType().getTitle());
+            rootNode.name.set(getSelectType().getTitle());
             rootNode.id.set(pid);
             rootNode.pid.set("");
             naviView.addNode(rootNode);
 
             refreshChips();
         } else {
-            naviView.addNode(selectedNode);
+            naviView.addNode(expandedNode);
         }
     }
 
     @Override
     public void onNaviClick(TreeNode<ParamBean, Object> node) {
-        // userPositions is cleared before the reload, because buildNodes refills it with fresh
+        // nodePositions is cleared before the reload, because buildNodes refills it with fresh
         // positions starting at 0.
-        selectedNode = null;
-        userPositions.clear();
+        expandedNode = null;
+        nodePositions.clear();
         presenter.loadParams(node.id.get());
 
         selectedNodes.clear();
@@ -219,7 +220,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
     @Override
     public void onItemChecked(int adapterPos, int layoutPos, TreeNode<ParamBean, Object> node, boolean checked) {
         Log.i("test", "checked-->adpos:" + adapterPos + " laypos:" + layoutPos + " " + checked);
-        TreeNode<ParamBean, Object> adapterNode = (TreeNode) adapter.getItem(adapterPos);
+        TreeNode<ParamBean, Object> adapterNode = adapter.getItem(adapterPos);
         adapterNode.checked.set(checked);
         if (checked) {
             if (!selectedNodes.containsKey(adapterNode.id.get())) {
@@ -265,7 +266,7 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
             Intent intent = new Intent();
             intent.putExtra("select_codes", joinCodes());
             intent.putExtra("select_names", joinNames());
-            getActivity().setResult(getActivity().RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
 
             getActivity().finish();
             return true;
@@ -293,8 +294,8 @@ public class SingleParamFragment extends BaseTreeFragment<ParamBean, Object> imp
         if (node.childDeptCount.get() > 0) {
             adapter.setNewData(new ArrayList<TreeNode<ParamBean, Object>>());
 
-            selectedNode = node;
-            userPositions.clear();
+            expandedNode = node;
+            nodePositions.clear();
             presenter.loadParams(node.id.get());
         }
     }

@@ -132,11 +132,11 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
                     selectedItems.remove(uuid);
                     chipGroup.removeView(chip);
                     if (positionByUuid.containsKey(uuid)) {
-                        int _index = positionByUuid.get(uuid);
-                        TreeNode<SysUserBean, Object> _item = (TreeNode<SysUserBean, Object>) adapter.getItem(_index);
-                        _item.checked.set(false);
+                        int position = positionByUuid.get(uuid);
+                        TreeNode<SysUserBean, Object> node = adapter.getItem(position);
+                        node.checked.set(false);
                     }
-                    setOthersChecked(-1, false);
+                    setOthersEnabled(-1, false);
 
                     // Updates the OK item, which onPrepareOptionsMenu enables only while something
                     // is selected.
@@ -148,13 +148,13 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     }
 
     // Single selection: while one item is checked, all other items are disabled
-    private void setOthersChecked(int index, boolean checked) {
+    private void setOthersEnabled(int index, boolean checked) {
         // Enabling is the inverse of checked. Checking one row disables all the others, and
         // unchecking re-enables them.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TreeNode<SysUserBean, Object> ii = (TreeNode<SysUserBean, Object>) adapter.getItem(i);
+            TreeNode<SysUserBean, Object> node = adapter.getItem(i);
             if (index != i)
-                ii.enabled.set(!checked);
+                node.enabled.set(!checked);
         }
     }
 
@@ -219,23 +219,23 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     }
 
     @Override
-    public void onItemChecked(int position, int viewType, TreeNode<SysUserBean, Object> data, boolean checked) {
-        TreeNode item = (TreeNode) adapter.getItem(position);
+    public void onItemChecked(int position, int layoutPos, TreeNode<SysUserBean, Object> data, boolean checked) {
+        TreeNode<SysUserBean, Object> item = adapter.getItem(position);
         item.checked.set(checked);
 
         // The containsKey guards skip repeated check or uncheck events, so the chips and menu are
         // not rebuilt needlessly.
         if (checked) {
             if (!selectedItems.containsKey(item.uuid.get())) {
-                selectedItems.put((String) item.uuid.get(), item);
-                setOthersChecked(position, checked);
+                selectedItems.put(item.uuid.get(), item);
+                setOthersEnabled(position, checked);
                 refreshChips();
                 getActivity().invalidateOptionsMenu();
             }
         } else {
             if (selectedItems.containsKey(item.uuid.get())) {
                 selectedItems.remove(item.uuid.get());
-                setOthersChecked(position, checked);
+                setOthersEnabled(position, checked);
                 refreshChips();
                 getActivity().invalidateOptionsMenu();
             }
@@ -268,12 +268,12 @@ public class SingleUserFragment extends BaseTreeFragment<SysUserBean, Object> im
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_common_ok) {
-            Intent i = new Intent();
-            i.putExtra("select_codes", joinUuids());
-            i.putExtra("select_names", joinNames());
-            i.putExtra("select_codes2", joinDepartmentIds());
+            Intent intent = new Intent();
+            intent.putExtra("select_codes", joinUuids());
+            intent.putExtra("select_names", joinNames());
+            intent.putExtra("select_codes2", joinDepartmentIds());
 
-            getActivity().setResult(Activity.RESULT_OK, i);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
             return true;
         }

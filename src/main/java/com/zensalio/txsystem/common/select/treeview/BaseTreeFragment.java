@@ -44,9 +44,9 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
             bindViews();
             onViewInflated();
         } else {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null)
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null)
+                parent.removeView(rootView);
         }
 
         setHasOptionsMenu(true);
@@ -61,8 +61,7 @@ public abstract class BaseTreeFragment<B1, B2> extends BaseFragment
 
         naviView.setTreeNaviClickListener(this);
 
-        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(lm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is created after the layout manager is set. Subclass fields set in onCreate
         // are ready by then, because onCreateView runs later.
         adapter = createAdapter();

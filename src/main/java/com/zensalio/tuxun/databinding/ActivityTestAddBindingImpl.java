@@ -67,7 +67,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     private final android.widget.LinearLayout rootLayout;
 
     // Inverse Binding Event Handlers
-    private InverseBindingListener inputListener1 = new InverseBindingListener() {
+    private InverseBindingListener etDescTextAttrChanged = new InverseBindingListener() {
         // Copies etDesc text into viewModel.desc on each text change. If the view model or its
         // desc field is null, the edit is silently not stored.
         @Override
@@ -93,8 +93,8 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
             }
         }
     };
-    private InverseBindingListener inputListener2 = new InverseBindingListener() {
-        // Same write-back as inputListener1, for etOption into viewModel.option (bit 0x100000).
+    private InverseBindingListener etOptionTextAttrChanged = new InverseBindingListener() {
+        // Same write-back as etDescTextAttrChanged, for etOption into viewModel.option (bit 0x100000).
         @Override
         public void onChange() {
             // Inverse of viewModel.option.get()
@@ -120,7 +120,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
      * Writes tvArea text back into viewModel.area. The view is a TextView, so this fires whenever
      * code sets its text, not only on user typing.
      */
-    private InverseBindingListener inputListener3 = new InverseBindingListener() {
+    private InverseBindingListener tvAreaTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.area.get()
@@ -146,7 +146,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
      * Writes tvMulidept text into viewModel.mulideptText. The separate mulideptValue field is not
      * touched here, so the icon does not change on an edit.
      */
-    private InverseBindingListener inputListener4 = new InverseBindingListener() {
+    private InverseBindingListener tvMulideptTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.mulideptText.get()
@@ -172,7 +172,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
      * Writes tvMultideptuser text into viewModel.multideptuserText. The paired Value field, which
      * drives the icon, is left unchanged.
      */
-    private InverseBindingListener inputListener5 = new InverseBindingListener() {
+    private InverseBindingListener tvMultideptuserTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.multideptuserText.get()
@@ -198,7 +198,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
      * Writes tvMultip text into viewModel.multipText. The icon depends on multipValue, which is
      * left unchanged.
      */
-    private InverseBindingListener inputListener6 = new InverseBindingListener() {
+    private InverseBindingListener tvMultipTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.multipText.get()
@@ -223,7 +223,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvMultiuser text into viewModel.multiuserText. multiuserValue is left unchanged.
      */
-    private InverseBindingListener inputListener7 = new InverseBindingListener() {
+    private InverseBindingListener tvMultiuserTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.multiuserText.get()
@@ -248,7 +248,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvSingledept text into viewModel.singledeptText. singledeptValue is left unchanged.
      */
-    private InverseBindingListener inputListener8 = new InverseBindingListener() {
+    private InverseBindingListener tvSingledeptTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singledeptText.get()
@@ -274,7 +274,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
      * Writes tvSingledeptuser text into viewModel.singledeptuserText. singledeptuserValue is left
      * unchanged.
      */
-    private InverseBindingListener inputListener9 = new InverseBindingListener() {
+    private InverseBindingListener tvSingledeptuserTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singledeptuserText.get()
@@ -299,7 +299,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvSinglep text into viewModel.singlepText. singlepValue is left unchanged.
      */
-    private InverseBindingListener inputListener10 = new InverseBindingListener() {
+    private InverseBindingListener tvSinglepTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singlepText.get()
@@ -324,7 +324,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvSinglep1 text into viewModel.singlep1Text. singlep1Value is left unchanged.
      */
-    private InverseBindingListener inputListener11 = new InverseBindingListener() {
+    private InverseBindingListener tvSinglep1TextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singlep1Text.get()
@@ -349,7 +349,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvSinglep2 text into viewModel.singlep2Text. singlep2Value is left unchanged.
      */
-    private InverseBindingListener inputListener12 = new InverseBindingListener() {
+    private InverseBindingListener tvSinglep2TextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singlep2Text.get()
@@ -374,7 +374,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     /**
      * Writes tvSingleuser text into viewModel.singleuserText. singleuserValue is left unchanged.
      */
-    private InverseBindingListener inputListener13 = new InverseBindingListener() {
+    private InverseBindingListener tvSingleuserTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.singleuserText.get()
@@ -614,64 +614,64 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return markFieldDirty0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultipValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return markFieldDirty1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultipText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return markFieldDirty2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMulideptValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return markFieldDirty3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglep1Text((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return markFieldDirty4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingledeptuserValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return markFieldDirty5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingledeptText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return markFieldDirty6((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglep2Text((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
                 return onCameraPhotoChanged((AppCameraPhotoBinding) object, fieldId);
             case 8 :
-                return markFieldDirty8((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingleuserText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return markFieldDirty9((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglep2Value((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
                 return onToolbarChanged((AppToolbarBinding) object, fieldId);
             case 11 :
-                return markFieldDirty11((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingledeptValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return markFieldDirty12((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglepText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return markFieldDirty13((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return markFieldDirty14((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelArea((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 15 :
-                return markFieldDirty15((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultiuserValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 16 :
-                return markFieldDirty16((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglepValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 17 :
-                return markFieldDirty17((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultideptuserValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 18 :
-                return markFieldDirty18((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSinglep1Value((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 19 :
-                return markFieldDirty19((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultideptuserText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 20 :
-                return markFieldDirty20((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOption((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 21 :
-                return markFieldDirty21((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMultiuserText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 22 :
-                return markFieldDirty22((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDesc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 23 :
-                return markFieldDirty23((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 24 :
-                return markFieldDirty24((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingledeptuserText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 25 :
-                return markFieldDirty25((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMulideptText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 26 :
-                return markFieldDirty26((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSingleuserValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onCameraPhotoChanged(AppCameraPhotoBinding ViewModel, int fieldId) {
+    private boolean onCameraPhotoChanged(AppCameraPhotoBinding CameraPhoto, int fieldId) {
         // Only field id 0, a change of the whole object, marks bit 0x80. Changes to single
         // properties of the included binding are ignored here.
         switch (fieldId) {
@@ -685,7 +685,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean onToolbarChanged(AppToolbarBinding ViewModel, int fieldId) {
+    private boolean onToolbarChanged(AppToolbarBinding Toolbar, int fieldId) {
         // Same as onCameraPhotoChanged, for the toolbar, using bit 0x400.
         switch (fieldId) {
             case 0: {
@@ -698,7 +698,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty0(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultipValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultipValue, int fieldId) {
         // ObservableField reports its changes with field id 0. Only that id sets bit 0x1 for
         // multipValue.
         if (fieldId == 0) {
@@ -710,7 +710,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty1(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultipText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultipText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -720,7 +720,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty2(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMulideptValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMulideptValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -730,7 +730,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty3(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglep1Text(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep1Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -740,7 +740,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty4(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingledeptuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptuserValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -750,7 +750,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty5(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingledeptText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -760,7 +760,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty6(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglep2Text(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep2Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -770,7 +770,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty8(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingleuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingleuserText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -780,7 +780,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty9(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglep2Value(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep2Value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -790,7 +790,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty11(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingledeptValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -800,7 +800,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty12(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglepText(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglepText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -810,7 +810,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty13(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -820,7 +820,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty14(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelArea(androidx.databinding.ObservableField<java.lang.String> ViewModelArea, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -830,7 +830,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty15(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultiuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultiuserValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -840,7 +840,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty16(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglepValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglepValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -850,7 +850,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty17(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultideptuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultideptuserValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -860,7 +860,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty18(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSinglep1Value(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep1Value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -870,7 +870,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty19(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultideptuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultideptuserText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -880,7 +880,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty20(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelOption(androidx.databinding.ObservableField<java.lang.String> ViewModelOption, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -890,7 +890,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty21(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMultiuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultiuserText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -900,7 +900,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty22(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelDesc(androidx.databinding.ObservableField<java.lang.String> ViewModelDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -910,7 +910,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty23(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelDate(androidx.databinding.ObservableField<java.lang.String> ViewModelDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -920,7 +920,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty24(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingledeptuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptuserText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
@@ -930,7 +930,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty25(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelMulideptText(androidx.databinding.ObservableField<java.lang.String> ViewModelMulideptText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -940,7 +940,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         return false;
     }
 
-    private boolean markFieldDirty26(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeViewModelSingleuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingleuserValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -1451,7 +1451,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         // only then, not on any view-model change.
         long dirtyFlagsAndInt0x3n = dirtyFlags & 0x30000000L;
 
-        // etDesc is written here as well as read back by inputListener1. When text the user typed
+        // etDesc is written here as well as read back by etDescTextAttrChanged. When text the user typed
         // returns through the view model, it arrives at this setText;
         // TextViewBindingAdapter.setText leaves the view alone if the text is unchanged, so no
         // second change event follows.
@@ -1463,19 +1463,19 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         // stay attached across later partial rebinds. A bare viewModel swap (bit 27) does not
         // re-add them, and none is needed, since the listeners read mViewModel at change time.
         if ((dirtyFlags & 0x20000000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDesc, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOption, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvArea, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMulidept, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener4);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultideptuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultip, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultiuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener7);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingledept, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener8);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingledeptuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener9);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener10);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener11);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener12);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingleuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputListener13);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDesc, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etDescTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOption, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etOptionTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvArea, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvAreaTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMulidept, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvMulideptTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultideptuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvMultideptuserTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultip, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvMultipTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvMultiuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvMultiuserTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingledept, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSingledeptTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingledeptuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSingledeptuserTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSinglepTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSinglep1TextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSinglep2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSinglep2TextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSingleuser, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvSingleuserTextAttrChanged);
         }
         if ((dirtyFlags & 0x28100000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etOption, viewModelOptionGet);

@@ -140,19 +140,19 @@ public class ItemTreeMultideptBindingImpl extends ItemTreeMultideptBinding {
     // tertiaryText, 3 showChildCount, 4 singleType.
     switch (localFieldId) {
       case 0 :
-        return onChangeChildCount((ObservableField<java.lang.Integer>) object, fieldId);
+        return onChangeNodeChildCount((ObservableField<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeChecked((ObservableField<java.lang.Boolean>) object, fieldId);
+        return onChangeNodeMultiSelect((ObservableField<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
+        return onChangeNodeTertiaryText((ObservableField<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeAllowed((ObservableField<java.lang.Boolean>) object, fieldId);
+        return onChangeNodeShowChildCount((ObservableField<java.lang.Boolean>) object, fieldId);
       case 4 :
-        return onChangeEnabled((ObservableField<java.lang.Boolean>) object, fieldId);
+        return onChangeNodeSingleType((ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeChildCount(ObservableField<java.lang.Integer> NodechildCount, int fieldId) {
+  private boolean onChangeNodeChildCount(ObservableField<java.lang.Integer> NodechildCount, int fieldId) {
     // Only a whole-field change (BR._all) counts. Returning true makes the base class request a
     // rebind.
     if (fieldId == BR._all) {
@@ -163,7 +163,7 @@ public class ItemTreeMultideptBindingImpl extends ItemTreeMultideptBinding {
     }
     return false;
   }
-  private boolean onChangeChecked(ObservableField<java.lang.Boolean> NodemultiSelect, int fieldId) {
+  private boolean onChangeNodeMultiSelect(ObservableField<java.lang.Boolean> NodemultiSelect, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ItemTreeMultideptBindingImpl extends ItemTreeMultideptBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
+  private boolean onChangeNodeTertiaryText(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class ItemTreeMultideptBindingImpl extends ItemTreeMultideptBinding {
     }
     return false;
   }
-  private boolean onChangeAllowed(ObservableField<java.lang.Boolean> NodeshowChildCount, int fieldId) {
+  private boolean onChangeNodeShowChildCount(ObservableField<java.lang.Boolean> NodeshowChildCount, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class ItemTreeMultideptBindingImpl extends ItemTreeMultideptBinding {
     }
     return false;
   }
-  private boolean onChangeEnabled(ObservableField<java.lang.Boolean> NodesingleType, int fieldId) {
+  private boolean onChangeNodeSingleType(ObservableField<java.lang.Boolean> NodesingleType, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;

@@ -90,15 +90,15 @@ public class ItemTreeMultideptuserDeptBindingImpl extends ItemTreeMultideptuserD
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeUserCount((ObservableField<java.lang.Integer>) object, fieldId);
+        return onChangeNodeUserCount((ObservableField<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeChildCount((ObservableField<java.lang.Integer>) object, fieldId);
+        return onChangeNodeChildCount((ObservableField<java.lang.Integer>) object, fieldId);
       case 2 :
-        return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
+        return onChangeNodeTertiaryText((ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeUserCount(ObservableField<java.lang.Integer> NodeuserCount, int fieldId) {
+  private boolean onChangeNodeUserCount(ObservableField<java.lang.Integer> NodeuserCount, int fieldId) {
     // Only a whole-field change counts; true triggers a rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -108,7 +108,7 @@ public class ItemTreeMultideptuserDeptBindingImpl extends ItemTreeMultideptuserD
     }
     return false;
   }
-  private boolean onChangeChildCount(ObservableField<java.lang.Integer> NodechildCount, int fieldId) {
+  private boolean onChangeNodeChildCount(ObservableField<java.lang.Integer> NodechildCount, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class ItemTreeMultideptuserDeptBindingImpl extends ItemTreeMultideptuserD
     }
     return false;
   }
-  private boolean onChangeTitle(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
+  private boolean onChangeNodeTertiaryText(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

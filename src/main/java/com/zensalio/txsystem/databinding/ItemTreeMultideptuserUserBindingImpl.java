@@ -102,13 +102,13 @@ public class ItemTreeMultideptuserUserBindingImpl extends ItemTreeMultideptuserU
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeChecked((ObservableField<java.lang.Boolean>) object, fieldId);
+        return onChangeNodeMultiSelect((ObservableField<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
+        return onChangeNodeTertiaryText((ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeChecked(ObservableField<java.lang.Boolean> NodemultiSelect, int fieldId) {
+  private boolean onChangeNodeMultiSelect(ObservableField<java.lang.Boolean> NodemultiSelect, int fieldId) {
     // Only a whole-field change counts; true triggers a rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -118,7 +118,7 @@ public class ItemTreeMultideptuserUserBindingImpl extends ItemTreeMultideptuserU
     }
     return false;
   }
-  private boolean onChangeTitle(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
+  private boolean onChangeNodeTertiaryText(ObservableField<java.lang.String> NodetertiaryText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

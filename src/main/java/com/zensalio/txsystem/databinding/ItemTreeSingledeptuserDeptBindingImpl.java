@@ -99,21 +99,21 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each slot here must match the slot used in updateRegistration: 0 is dept.depth (0x1), 1
+        // Each slot here must match the slot used in updateRegistration: 0 is dept.userCount (0x1), 1
         // is tertiaryText (0x2), 2 is showChildCount (0x4) and 3 is childCount (0x8).
         switch (localFieldId) {
             case 0 :
-                return onChangeCountField((ObservableField<Integer>) object, fieldId);
+                return onChangeDeptUserCount((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeNameField((ObservableField<String>) object, fieldId);
+                return onChangeDeptTertiaryText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSelectedField((ObservableField<Boolean>) object, fieldId);
+                return onChangeDeptShowChildCount((ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onChangeLevelField((ObservableField<Integer>) object, fieldId);
+                return onChangeDeptChildCount((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountField(ObservableField<Integer> CountField, int fieldId) {
+    private boolean onChangeDeptUserCount(ObservableField<Integer> DeptUserCount, int fieldId) {
         // Only the whole-object change id sets the bit. Other property ids return false and
         // schedule nothing.
         if (fieldId == BR._all) {
@@ -124,7 +124,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
         }
         return false;
     }
-    private boolean onChangeNameField(ObservableField<String> NameField, int fieldId) {
+    private boolean onChangeDeptTertiaryText(ObservableField<String> DeptTertiaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
         }
         return false;
     }
-    private boolean onChangeSelectedField(ObservableField<Boolean> SelectedField, int fieldId) {
+    private boolean onChangeDeptShowChildCount(ObservableField<Boolean> DeptShowChildCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
         }
         return false;
     }
-    private boolean onChangeLevelField(ObservableField<Integer> LevelField, int fieldId) {
+    private boolean onChangeDeptChildCount(ObservableField<Integer> DeptChildCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
             } else {
                 text = null;
             }
-            // 0x3d is depth, showChildCount, childCount, the node and invalidate-all. A depth or
+            // 0x3d is userCount, showChildCount, childCount, the node and invalidate-all. A userCount or
             // childCount change also re-reads showChildCount, because showChildCount gates both.
             if ((dirtyFlags & 0x3dL) != 0) {
                 ObservableField<Boolean> deptShowChildCount = dept != null ? dept.showChildCount : null;
@@ -199,7 +199,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
                     }
                 }
                 // 0x2000 is set only when showChildCount is true, and it is the gate for reading
-                // depth below.
+                // userCount below.
                 if ((dirtyFlags & 0x3dL) != 0) {
                     if (showChildCount) {
                             dirtyFlags |= 0x2000L;
@@ -231,19 +231,17 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
             textColor = 0;
         }
 
-        // Depth is read only in a pass where showChildCount is true. Otherwise slot 0 is not
+        // userCount is read only in a pass where showChildCount is true. Otherwise slot 0 is not
         // re-registered in this pass.
-        long depthFlags = dirtyFlags & 0x2000L;
-        boolean hasDepth;
-        if (depthFlags != 0) {
-            // "depth" here is the department's user count, so a department with users or with
-            // sub-departments opens.
-            ObservableField<Integer> deptDepth = dept != null ? dept.userCount : null;
-            updateRegistration(0, deptDepth);
+        long userCountFlags = dirtyFlags & 0x2000L;
+        boolean hasUsers;
+        if (userCountFlags != 0) {
+            ObservableField<Integer> deptUserCount = dept != null ? dept.userCount : null;
+            updateRegistration(0, deptUserCount);
             // read safeUnbox(dept.userCount.get()) > 0
-            hasDepth = ViewDataBinding.safeUnbox(deptDepth != null ? deptDepth.get() : null) > 0;
-            if (depthFlags != 0) {
-                if (hasDepth) {
+            hasUsers = ViewDataBinding.safeUnbox(deptUserCount != null ? deptUserCount.get() : null) > 0;
+            if (userCountFlags != 0) {
+                if (hasUsers) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -251,11 +249,11 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
                 }
             }
         } else {
-            hasDepth = false;
+            hasUsers = false;
         }
 
         boolean hasChildren;
-        // 0x100 means depth is not above 0. Only then is childCount read, because a positive depth
+        // 0x100 means userCount is not above 0. Only then is childCount read, because a positive userCount
         // already decides the arrow.
         if ((dirtyFlags & 0x100L) != 0) {
             ObservableField<Integer> deptChildCount = dept != null ? dept.childCount : null;
@@ -266,8 +264,8 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
             hasChildren = false;
         }
 
-        // depth > 0 ? true : childCount > 0
-        boolean hasArrow = (dirtyFlags & 0x2000L) != 0 ? (hasDepth ? true : hasChildren) : false;
+        // userCount > 0 ? true : childCount > 0
+        boolean hasArrow = (dirtyFlags & 0x2000L) != 0 ? (hasUsers ? true : hasChildren) : false;
         // The container is clickable only when showChildCount is true and an arrow applies. A null
         // node unboxes every field to false or 0, which gives false.
         long clickableFlags = dirtyFlags & 0x3dL;
@@ -289,7 +287,7 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): dept.depth
+        flag 0 (0x1L): dept.userCount
         flag 1 (0x2L): dept.tertiaryText
         flag 2 (0x4L): dept.showChildCount
         flag 3 (0x8L): dept.childCount
@@ -297,8 +295,8 @@ public class ItemTreeSingledeptuserDeptBindingImpl extends ItemTreeSingledeptuse
         flag 5 (0x20L): invalidate all
         flag 6 (0x40L): showChildCount false, drawable and color
         flag 7 (0x80L): showChildCount true, drawable and color
-        flag 8 (0x100L): depth not > 0
-        flag 9 (0x200L): depth > 0
+        flag 8 (0x100L): userCount not > 0
+        flag 9 (0x200L): userCount > 0
         flag 10 (0x400L): showChildCount false, drawable and color
         flag 11 (0x800L): showChildCount true, drawable and color
         flag 12 (0x1000L): showChildCount false, clickable

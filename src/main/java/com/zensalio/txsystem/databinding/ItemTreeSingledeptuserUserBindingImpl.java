@@ -104,15 +104,15 @@ public class ItemTreeSingledeptuserUserBindingImpl extends ItemTreeSingledeptuse
         // tertiaryText bit (0x4).
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabledField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelSingleType((ObservableField<Boolean>) object, fieldId);
             case 1 :
-                return onChangeCheckedField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelMultiSelect((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangeTextField((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTertiaryText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabledField(ObservableField<Boolean> EnabledField, int fieldId) {
+    private boolean onChangeViewModelSingleType(ObservableField<Boolean> ViewModelSingleType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class ItemTreeSingledeptuserUserBindingImpl extends ItemTreeSingledeptuse
         }
         return false;
     }
-    private boolean onChangeCheckedField(ObservableField<Boolean> CheckedField, int fieldId) {
+    private boolean onChangeViewModelMultiSelect(ObservableField<Boolean> ViewModelMultiSelect, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ItemTreeSingledeptuserUserBindingImpl extends ItemTreeSingledeptuse
         }
         return false;
     }
-    private boolean onChangeTextField(ObservableField<String> TextField, int fieldId) {
+    private boolean onChangeViewModelTertiaryText(ObservableField<String> ViewModelTertiaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

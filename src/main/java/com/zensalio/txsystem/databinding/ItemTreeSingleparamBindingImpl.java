@@ -133,19 +133,19 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         // tertiaryText (0x4), 3 is showChildCount (0x8) and 4 is singleType (0x10).
         switch (localFieldId) {
             case 0 :
-                return onChangeCountField((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelDepth((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeCheckedField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelMultiSelect((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangeTextField((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTertiaryText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeVisibleField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelShowChildCount((ObservableField<Boolean>) object, fieldId);
             case 4 :
-                return onChangeEnabledField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelSingleType((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountField(ObservableField<Integer> CountField, int fieldId) {
+    private boolean onChangeViewModelDepth(ObservableField<Integer> ViewModelDepth, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         }
         return false;
     }
-    private boolean onChangeCheckedField(ObservableField<Boolean> CheckedField, int fieldId) {
+    private boolean onChangeViewModelMultiSelect(ObservableField<Boolean> ViewModelMultiSelect, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         }
         return false;
     }
-    private boolean onChangeTextField(ObservableField<String> TextField, int fieldId) {
+    private boolean onChangeViewModelTertiaryText(ObservableField<String> ViewModelTertiaryText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         }
         return false;
     }
-    private boolean onChangeVisibleField(ObservableField<Boolean> VisibleField, int fieldId) {
+    private boolean onChangeViewModelShowChildCount(ObservableField<Boolean> ViewModelShowChildCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         }
         return false;
     }
-    private boolean onChangeEnabledField(ObservableField<Boolean> EnabledField, int fieldId) {
+    private boolean onChangeViewModelSingleType(ObservableField<Boolean> ViewModelSingleType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

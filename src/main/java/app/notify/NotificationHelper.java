@@ -11,7 +11,7 @@ import com.zensalio.txbase.common.util.FilePathUtils;
 import com.zensalio.txsystem.R;
 
 public class NotificationHelper {
-    public static final String actionPrefix = FilePathUtils.getPackageName2();
+    public static final String actionPrefix = FilePathUtils.getPackageName();
     public static final String actionSimple = actionPrefix + ".ACTION_SIMPLE";
     public static final String actionProgress = actionPrefix + ".ACTION_PROGRESS";
     /**

@@ -17,13 +17,13 @@ public final class FilePathUtils {
     private FilePathUtils() {
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return AppContextHolder.getContext().getPackageName();
     }
 
     /** The authority of the app's FileProvider, as the manifest declares it. */
     public static String getFileProviderAuthority() {
-        return getPackageName2() + ".fileprovider";
+        return getPackageName() + ".fileprovider";
     }
 
     public static String getAppName(Context context) {

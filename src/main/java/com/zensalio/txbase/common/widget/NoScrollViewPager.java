@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 // 1||禁止viewPager左右滑动
 public class NoScrollViewPager  extends ViewPager {
     // 2||false - 表示不可以滑动，true-可以滑动
-    private boolean scanScroll = false;
+    private boolean canScroll = false;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class NoScrollViewPager  extends ViewPager {
      */
     @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
         // 2.1||表示可以滑动才调用ViewGroup的onInterceptTouchEvent方法
-        return  (scanScroll && super.onInterceptTouchEvent(ev));
+        return  (canScroll && super.onInterceptTouchEvent(ev));
     }
 
     /**
@@ -34,13 +34,13 @@ public class NoScrollViewPager  extends ViewPager {
      */
     @Override public boolean onTouchEvent(MotionEvent ev) {
         // 2.2||表示可以滑动才调用ViewGroup的onTouchEvent方法
-        return (scanScroll && super.onTouchEvent(ev));
+        return (canScroll && super.onTouchEvent(ev));
     }
 
     // 3||提供外部方法用来设置ViewPager能否左右滑动
-    public void setScanScroll(boolean scan) {
+    public void setCanScroll(boolean enabled) {
         // Changing this takes effect from the next touch event; a gesture already in progress is
         // not cancelled.
-        scanScroll = scan;
+        canScroll = enabled;
     }
 }

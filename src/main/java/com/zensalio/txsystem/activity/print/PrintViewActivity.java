@@ -1,6 +1,5 @@
 package com.zensalio.txsystem.activity.print;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -201,13 +200,13 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
 
     /**
      * 判断指定包名应用是否安装
-     * @param pkgname
+     * @param packageName
      * @return
      */
-    public boolean isPackageInstalled(String pkgname) {
+    public boolean isPackageInstalled(String packageName) {
         final PackageManager pm = AppContextHolder.getContext().getPackageManager();
         try {
-            pm.getPackageInfo(pkgname, 0);
+            pm.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -322,9 +321,8 @@ public class PrintViewActivity extends BaseActivity implements PrintView, FileDo
      * 关闭下载进度框
      */
     public void dismissProgress(){
-        Dialog dialog = progressDialog;
-        if(dialog!=null){
-            dialog.dismiss();
+        if(progressDialog!=null){
+            progressDialog.dismiss();
         }
     }
 

@@ -212,37 +212,37 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         Log.i(TAG, "oppo:" + AppConfig.OppoConfig.appKey);
         HeytapPushManager.register(this, AppConfig.OppoConfig.appKey, AppConfig.OppoConfig.appSecret, new ICallBackResultService() {
             @Override
-            public void onRegister(int i, String s) {
-                Log.i(TAG, "onRegister oppo code:" + i + ",regid:" + s);
-                if (i == 0 && AppConfig.PushConfig.enabled && StringUtils.isNotBlank(s)) {
+            public void onRegister(int responseCode, String registerId) {
+                Log.i(TAG, "onRegister oppo code:" + responseCode + ",regid:" + registerId);
+                if (responseCode == 0 && AppConfig.PushConfig.enabled && StringUtils.isNotBlank(registerId)) {
                     AppConfig.PushConfig.brand = AppConfig.PushConfig.PushBrand.OPPO;
-                    AppConfig.OppoConfig.regId = s;
+                    AppConfig.OppoConfig.regId = registerId;
                 }
             }
 
             @Override
-            public void onUnRegister(int i) {
-                Log.i(TAG, "onUnRegister oppo code:" + i);
+            public void onUnRegister(int responseCode) {
+                Log.i(TAG, "onUnRegister oppo code:" + responseCode);
             }
 
             @Override
-            public void onGetPushStatus(int i, int i1) {
-                Log.i(TAG, "onGetPushStatus oppo code:" + i);
+            public void onGetPushStatus(int responseCode, int status) {
+                Log.i(TAG, "onGetPushStatus oppo code:" + responseCode);
             }
 
             @Override
-            public void onGetNotificationStatus(int i, int i1) {
-                Log.i(TAG, "onGetNotificationStatus oppo code:" + i);
+            public void onGetNotificationStatus(int responseCode, int status) {
+                Log.i(TAG, "onGetNotificationStatus oppo code:" + responseCode);
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.i(TAG, "onError oppo code:" + i + ",message:" + s);
+            public void onError(int errorCode, String message) {
+                Log.i(TAG, "onError oppo code:" + errorCode + ",message:" + message);
             }
 
             @Override
-            public void onSetPushTime(int i, String s) {
-                Log.i(TAG, "onSetPushTime oppo code:" + i);
+            public void onSetPushTime(int responseCode, String pushTime) {
+                Log.i(TAG, "onSetPushTime oppo code:" + responseCode);
             }
         });
         HeytapPushManager.requestNotificationPermission();
@@ -266,9 +266,9 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
         }
         PushClient.getInstance(ShellMainActivity.this.getApplicationContext()).turnOnPush(new IPushActionListener() {
             @Override
-            public void onStateChanged(int i) {
-                Log.d(TAG, "turnOnPush state= " + i);
-                if (i == 0) {
+            public void onStateChanged(int state) {
+                Log.d(TAG, "turnOnPush state= " + state);
+                if (state == 0) {
                     String regId = PushClient.getInstance(ShellMainActivity.this).getRegId();
                     Log.d(TAG, " regId= " + regId);
                     registerVivoToken();
@@ -498,7 +498,6 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
                         Log.d(TAG, " issupport  = " + tokenResult.getReturnCode());
                         if (tokenResult.getReturnCode() == 0) {
                             Log.d(TAG, "注册成功 regID = " + tokenResult.getToken());
-                            String token = tokenResult.getToken();
                             if (StringUtils.isNotBlank(tokenResult.getToken())) {
                                 AppConfig.PushConfig.brand = AppConfig.PushConfig.PushBrand.VIVO;
                                 AppConfig.VivoConfig.regId = tokenResult.getToken();
@@ -629,10 +628,10 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
      */
     public void clearWebCache() {
         CookieSyncManager.createInstance(this);
-        CookieManager instance = CookieManager.getInstance();
-        instance.removeSessionCookies(null);
-        instance.removeAllCookie();
-        instance.flush();
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeSessionCookies(null);
+        cookieManager.removeAllCookie();
+        cookieManager.flush();
         android.webkit.WebStorage.getInstance().deleteAllData();
         webView.clearCache(true);
     }
@@ -640,10 +639,10 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     /**
      * 版本检查失败
      *
-     * @param i
+     * @param code
      */
     @Override
-    public void onCheckVersionFail(int i) {
+    public void onCheckVersionFail(int code) {
         Log.i(TAG, "checkVersionFail");
     }
 
@@ -655,14 +654,13 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     @Override
     public void showVersionUpdateDialog(VersionInfo info) {
         Log.i(TAG, "showVersionUpdateDialog");
-        final VersionInfo versionInfo = info;
         DialogUtils.showDialogWithListeners(ShellMainActivity.this, false, R.string.txSystem_welcome_versionUpdate,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent updateIntent = new Intent(ShellMainActivity.this, ForegroundUpdateAppService.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", versionInfo.getUrl());
+                        bundle.putString("url", info.getUrl());
                         updateIntent.putExtras(bundle);
                         bindService(updateIntent, updateServiceConnection, BIND_AUTO_CREATE); // 绑定service
                         updateServiceBound = true;
@@ -731,11 +729,11 @@ public class ShellMainActivity extends BaseActivity implements UpdateView, Foreg
     /**
      * 打开打印页面
      *
-     * @param str
+     * @param url
      */
-    public void openPrintView(String str) {
+    public void openPrintView(String url) {
         Router.getInstance().build("/txsystem/print/viewaty")
-                .withString("url", str)
+                .withString("url", url)
                 .withBoolean("finishact_afterprint", false)
                 .navigate();
     }

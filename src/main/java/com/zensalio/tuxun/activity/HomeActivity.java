@@ -126,7 +126,7 @@ public class HomeActivity extends BaseNavigationActivity implements NaviStatiVie
     private void exitApp() {
         ActivityStack.getInstance().finishAll(this);
     }
-    private void refreshBadges() {
+    private void clearBadges() {
         // Each badge is cleared, so a failed load shows no counts; before the first resume there
         // are no badges yet.
         if (badges == null) {
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseNavigationActivity implements NaviStatiVie
     }
     @Override
     public void onNaviStatiError(int code, String msg) {
-        refreshBadges();
+        clearBadges();
     }
 
     // >>>>> inner class

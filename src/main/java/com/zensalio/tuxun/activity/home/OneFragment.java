@@ -58,7 +58,7 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
     private int[] gridIconIds = {R.drawable.gridicon_menu_black, R.drawable.gridicon_chart_black, R.drawable.gridicon_list_black, R.drawable.gridicon_file_black, R.drawable.gridicon_chat_black, R.drawable.gridicon_map_black, R.drawable.gridicon_search_black, R.drawable.gridicon_contacts_black, R.drawable.gridicon_settings_black};
 
     private HomePresenter presenter;
-    private ImagePicker fileOpener;
+    private ImagePicker imagePicker;
 
     public OneFragment() {
         // Required empty public constructor
@@ -110,9 +110,9 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
         initBanner();
         initGrid();
 
-        // fileOpener must be set before any activity result arrives, since onActivityResult calls
+        // imagePicker must be set before any activity result arrives, since onActivityResult calls
         // it without a null check.
-        fileOpener = new ImagePicker(this, new ImagePicker.PickerCallback() {
+        imagePicker = new ImagePicker(this, new ImagePicker.PickerCallback() {
             @Override
             public void onSelected(String result) {
                 // The result is split on commas, and each piece is shown as one row of a list
@@ -131,9 +131,9 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result goes to fileOpener first; request code 1000 with RESULT_OK then also opens
+        // Every result goes to imagePicker first; request code 1000 with RESULT_OK then also opens
         // the document list.
-        fileOpener.onResult(requestCode, resultCode, data);
+        imagePicker.onResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             openDocuments();

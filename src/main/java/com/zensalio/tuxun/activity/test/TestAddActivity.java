@@ -197,7 +197,7 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 	/**
 	 * 打开人员单选
 	 */
-	private void openDeptUserSinglePickerStaff() {
+	private void openStaffSinglePicker() {
 		PickerLauncher.startStaffSingleSelect(this, 1000, true, "X");
 	}
 	
@@ -267,48 +267,48 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 			String names = data.getExtras().getString("select_names");
 			// Single and multi dept-user and user pickers also return select_codes2, stored as the
 			// department codes of the chosen entries.
-			String codes2 = data.getExtras().getString("select_codes2");
+			String deptCodes = data.getExtras().getString("select_codes2");
 			formData.singleDeptUserCodes.set(codes);
 			formData.singleDeptUserNames.set(names);
-			formData.singleDeptUserDeptCodes.set(codes2);
+			formData.singleDeptUserDeptCodes.set(deptCodes);
 		}else if (requestCode == 1003 && resultCode == Activity.RESULT_OK && data != null) {//组织部门多选
 			String codes = data.getExtras().getString("select_codes");
 			String names = data.getExtras().getString("select_names");
-			String codes2 = data.getExtras().getString("select_codes2");
+			String deptCodes = data.getExtras().getString("select_codes2");
 			formData.multiDeptUserCodes.set(codes);
 			formData.multiDeptUserNames.set(names);
-			formData.multiDeptUserDeptCodes.set(codes2);
+			formData.multiDeptUserDeptCodes.set(deptCodes);
 		} else if (requestCode == 1004 && resultCode == Activity.RESULT_OK && data != null) { //组织单选
-			String codes1 = data.getExtras().getString("select_codes");
-			String names1 = data.getExtras().getString("select_names");
-			formData.singleDeptCodes.set(codes1);
-			formData.singleDeptNames.set(names1);
+			String codes = data.getExtras().getString("select_codes");
+			String names = data.getExtras().getString("select_names");
+			formData.singleDeptCodes.set(codes);
+			formData.singleDeptNames.set(names);
 		}else if(requestCode == 1006 && resultCode == Activity.RESULT_OK && data != null) { //用户单选
 			String codes = data.getExtras().getString("select_codes");
 			String names = data.getExtras().getString("select_names");
 			//部门编码
-			String codes2 = data.getExtras().getString("select_codes2");
+			String deptCodes = data.getExtras().getString("select_codes2");
 			formData.singleUserCodes.set(codes);
 			formData.singleUserNames.set(names);
-			formData.singleUserDeptCodes.set(codes2);
+			formData.singleUserDeptCodes.set(deptCodes);
 		}else if(requestCode == 1007 && resultCode == Activity.RESULT_OK && data != null){
 			String codes = data.getExtras().getString("select_codes");
 			String names = data.getExtras().getString("select_names");
 			//部门编码
-			String codes2 = data.getExtras().getString("select_codes2");
+			String deptCodes = data.getExtras().getString("select_codes2");
 			formData.multiUserCodes.set(codes);
 			formData.multiUserNames.set(names);
-			formData.multiUserDeptCodes.set(codes2);
+			formData.multiUserDeptCodes.set(deptCodes);
 		}else if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {//人员多选
 			String uids = data.getExtras().getString("select_codes");
 			String unames = data.getExtras().getString("select_names");
 			formData.multiStaffCodes.set(uids);
 			formData.multiStaffNames.set(unames);
 		}else if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) {//人员单选
-			String uids1 = data.getExtras().getString("select_codes");
-			String unames1 = data.getExtras().getString("select_names");
-			formData.singleStaffCodes.set(uids1);
-			formData.singleStaffNames.set(unames1);
+			String uids = data.getExtras().getString("select_codes");
+			String unames = data.getExtras().getString("select_names");
+			formData.singleStaffCodes.set(uids);
+			formData.singleStaffNames.set(unames);
 		}
 	}
 	
@@ -377,14 +377,14 @@ public class TestAddActivity extends BaseActivity implements TestAddView,View.On
 			}
 		}else if(v.getId() == R.id.rl_singlep2){
 			resetFocus();
-			openDeptUserSinglePickerStaff();
+			openStaffSinglePicker();
 		}else if(v.getId()==R.id.iv_singlep2){
 			resetFocus();
 			if(StringUtils.isNotBlank(formData.singleStaffCodes.get())){
 				formData.singleStaffCodes.set("");
 				formData.singleStaffNames.set("");
 			}else{
-				openDeptUserSinglePickerStaff();
+				openStaffSinglePicker();
 			}
 		}else if(v.getId() == R.id.rl_multip){
 			resetFocus();

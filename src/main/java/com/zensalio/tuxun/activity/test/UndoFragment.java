@@ -120,7 +120,7 @@ public class UndoFragment extends BaseFragment implements UndoView,
 	}
 	
 	@Override
-	public void showError(int requestCode, boolean isRefresh) {
+	public void showError(int code, boolean isRefresh) {
 		// The indicator that matches the failed request is stopped; a failed load-more is also
 		// marked as having no more data.
 		if (isRefresh) {
@@ -130,9 +130,9 @@ public class UndoFragment extends BaseFragment implements UndoView,
 			// 结束加载更多
 			refreshLayout.finishLoadMore(0, false, false);
 		}
-		if(requestCode==-1){
+		if(code==-1){
 			ToastUtils.showShortToast(R.string.txSystem_common_serviceError);
-		}else if(requestCode==0){
+		}else if(code==0){
 			ToastUtils.showShortToast(R.string.txSystem_common_serviceReturnError);
 		}
 	}

@@ -1,10 +1,8 @@
 package com.zensalio.txsystem.base;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +27,8 @@ public abstract class BaseTabActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.txsystem_tab_activity);
-        initToolbar((Toolbar) findViewById(R.id.toolbar));
-        setTextRes((TextView) findViewById(R.id.tv_title), getTitleResId());
+        initToolbar(findViewById(R.id.toolbar));
+        setTextRes(findViewById(R.id.tv_title), getTitleResId());
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, getFragmentClasses(), getTabTitleResIds()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -254,7 +254,7 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
         // Only the first item with a matching title is updated; with no match, nothing changes and
         // no refresh is sent.
         for (int i = 0; i < gridAdapter.getItemCount(); i++) {
-            GridItem gridItem = (GridItem) gridAdapter.getData().get(i);
+            GridItem gridItem = gridAdapter.getData().get(i);
             if (gridItem.titleRes == titleId) {
                 gridItem.count = count;
                 gridAdapter.notifyItemChanged(i);

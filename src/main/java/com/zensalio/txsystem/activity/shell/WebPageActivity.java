@@ -5,8 +5,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.zensalio.txbase.common.base.BaseActivity;
 import com.zensalio.txsystem.R;
 
@@ -20,7 +18,7 @@ public class WebPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
-        initToolbar((Toolbar) findViewById(R.id.toolbar));
+        initToolbar(findViewById(R.id.toolbar));
         ((TextView) findViewById(R.id.title_view)).setText(getIntent().getStringExtra("title"));
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());

@@ -1,8 +1,7 @@
 package binding;
 
 /**
- * The ids of the bindings' variables and bindable properties. viewModel (2) and itemClick (7)
- * are also written as numbers in ActivityTestAddBindingImpl.
+ * The ids of the bindings' variables and bindable properties.
  */
 public class BR {
     public static final int _all = 0;

@@ -13,6 +13,7 @@ import com.zensalio.txbase.common.util.DateFormatUtils;
 import com.zensalio.txbase.common.util.StringUtils;
 
 import app.form.TestAddViewModel;
+import binding.BR;
 
 /**
  * Binds the test-add form: 27 observable fields of TestAddViewModel and one shared click listener
@@ -571,10 +572,10 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TestAddViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.itemClick == variableId) {
             setItemClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -590,7 +591,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
             mDirtyFlags |= 0x8000000L;
         }
         // Observers of this binding hear of the change under variable id 2 before the rebind runs.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -599,7 +600,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10000000L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.itemClick);
         super.requestRebind();
     }
 
@@ -675,7 +676,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
         // Only field id 0, a change of the whole object, marks bit 0x80. Changes to single
         // properties of the included binding are ignored here.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -688,7 +689,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     private boolean onToolbarChanged(AppToolbarBinding Toolbar, int fieldId) {
         // Same as onCameraPhotoChanged, for the toolbar, using bit 0x400.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x400L;
                 }
@@ -701,7 +702,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     private boolean onChangeViewModelMultipValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultipValue, int fieldId) {
         // ObservableField reports its changes with field id 0. Only that id sets bit 0x1 for
         // multipValue.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -711,7 +712,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMultipText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultipText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -721,7 +722,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMulideptValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMulideptValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -731,7 +732,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglep1Text(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep1Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -741,7 +742,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingledeptuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptuserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -751,7 +752,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingledeptText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -761,7 +762,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglep2Text(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep2Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -771,7 +772,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingleuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingleuserText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -781,7 +782,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglep2Value(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep2Value, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -791,7 +792,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingledeptValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -801,7 +802,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglepText(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglepText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -811,7 +812,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelTime(androidx.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -821,7 +822,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelArea(androidx.databinding.ObservableField<java.lang.String> ViewModelArea, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -831,7 +832,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMultiuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultiuserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -841,7 +842,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglepValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglepValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -851,7 +852,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMultideptuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelMultideptuserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -861,7 +862,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSinglep1Value(androidx.databinding.ObservableField<java.lang.String> ViewModelSinglep1Value, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -871,7 +872,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMultideptuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultideptuserText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -881,7 +882,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelOption(androidx.databinding.ObservableField<java.lang.String> ViewModelOption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
@@ -891,7 +892,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMultiuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelMultiuserText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -901,7 +902,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelDesc(androidx.databinding.ObservableField<java.lang.String> ViewModelDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
@@ -911,7 +912,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelDate(androidx.databinding.ObservableField<java.lang.String> ViewModelDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
@@ -921,7 +922,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingledeptuserText(androidx.databinding.ObservableField<java.lang.String> ViewModelSingledeptuserText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
@@ -931,7 +932,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelMulideptText(androidx.databinding.ObservableField<java.lang.String> ViewModelMulideptText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
@@ -941,7 +942,7 @@ public class ActivityTestAddBindingImpl extends ActivityTestAddBinding  {
     }
 
     private boolean onChangeViewModelSingleuserValue(androidx.databinding.ObservableField<java.lang.String> ViewModelSingleuserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }

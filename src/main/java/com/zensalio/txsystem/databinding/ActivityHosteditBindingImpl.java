@@ -37,7 +37,7 @@ public class ActivityHosteditBindingImpl extends ActivityHosteditBinding {
     private final android.widget.LinearLayout mboundView0;
 
     // Inverse Binding Event Handlers
-    private InverseBindingListener etHostandroidTextAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener etHostTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of he.get()
@@ -157,7 +157,7 @@ public class ActivityHosteditBindingImpl extends ActivityHosteditBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is set once; it writes every edit back into he.
-            TextViewBindingAdapter.setTextWatcher(this.etHost, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etHostandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etHost, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etHostTextAttrChanged);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -273,16 +273,16 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
 
         // 0x300 is the listener (0x100) plus invalidate-all (0x200).
         long listenerFlags = dirtyFlags & 0x300L;
-        boolean boolUnboxViewModelDepth1;
+        boolean titleViewEnabled;
         // Depth is registered and read only when showChildCount is true in this pass.
         if ((dirtyFlags & 0x800L) != 0) {
                 // read viewModel != null ? viewModel.depth : null
                 ObservableField<Integer> viewModelDepth = ((viewModel != null) ? (viewModel.depth) : (null));
             updateRegistration(0, viewModelDepth);
             // read safeUnbox(viewModel.depth.get()) > 0
-            boolUnboxViewModelDepth1 = ViewDataBinding.safeUnbox(viewModelDepth != null ? viewModelDepth.get() : null) > 0;
+            titleViewEnabled = ViewDataBinding.safeUnbox(viewModelDepth != null ? viewModelDepth.get() : null) > 0;
         } else {
-            boolUnboxViewModelDepth1 = false;
+            titleViewEnabled = false;
         }
         // read safeUnbox(flag)
         boolean flagValue = (dirtyFlags & 0x2000L) != 0 ? ViewDataBinding.safeUnbox(flag) : false;
@@ -290,7 +290,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         long titleFlags = dirtyFlags & 0x289L;
         // title is enabled only when showChildCount is set and depth > 0
         if (titleFlags == 0 || !viewModelShowChildCount) {
-            boolUnboxViewModelDepth1 = false;
+            titleViewEnabled = false;
         }
         long enabledFlags = dirtyFlags & 0x2d0L;
         // Example: singleType true with flag TRUE enables the box, while singleType true with flag
@@ -313,7 +313,7 @@ public class ItemTreeSingleparamBindingImpl extends ItemTreeSingleparamBinding {
         if (titleFlags != 0) {
             // Example: showChildCount true with depth 1 enables the title. Depth 0, or
             // showChildCount false, disables it.
-            this.titleView.setEnabled(boolUnboxViewModelDepth1);
+            this.titleView.setEnabled(titleViewEnabled);
         }
     }
     // dirty flag

@@ -86,8 +86,8 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
-            // Only the IOException is guaranteed here; the response may be null.
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
+            // Only the IOException is guaranteed here; the request may be null.
             view.showBarChartError(404);
         }
     }
@@ -117,7 +117,7 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             view.showLineChartError(404);
         }
     }
@@ -144,7 +144,7 @@ public class ChartPresenter {
         }
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             view.showPieChartError(404);
         }
     }

@@ -59,7 +59,7 @@ public class PrintPresenter {
 
     private class AttachmentCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             Log.i("PrintViewVM", "附件下载失败");
             ToastUtils.showShortToastText("附件下载失败");
         }
@@ -78,7 +78,7 @@ public class PrintPresenter {
 
     private class PrintsCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             view.showPrintsError(404);
         }
 

@@ -138,7 +138,7 @@ public class ShellMainViewModel {
 
     private class ShellVersionCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             Log.i("ShellMainVM", "VersionHttpCallBack requestFailure");
             view.dismissCheckingVersionDialog();
             view.onCheckVersionFail(404);

@@ -144,7 +144,7 @@ public class WelcomePresenter {
 
     private class WelcomeVersionCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             Log.i("WelcomeVM", "VersionHttpCallBack requestFailure");
             view.hideLoading();
             view.showError(404);
@@ -183,7 +183,7 @@ public class WelcomePresenter {
     private final class UserCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -205,7 +205,7 @@ public class WelcomePresenter {
     private final class DepartmentCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -225,7 +225,7 @@ public class WelcomePresenter {
     private final class ParamCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 

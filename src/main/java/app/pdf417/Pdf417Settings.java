@@ -6,28 +6,28 @@ package app.pdf417;
  */
 public final class Pdf417Settings  {
 
-    private String compact;
-    private boolean rowCount;
-    private int text;
+    private String text;
+    private boolean compact;
+    private int rowCount;
     private int[] codewords;
 
     public Pdf417Settings() {
     }
 
 
-    public void setText(String compact) {
-        this.compact = compact;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public void setCompact(boolean rowCount) {
-        this.rowCount = rowCount;
+    public void setCompact(boolean compact) {
+        this.compact = compact;
     }
 
     public void setCodewords(int[] codewords) {
         this.codewords = codewords;
     }
 
-    public void setRowCount(int text) {
-        this.text = text;
+    public void setRowCount(int rowCount) {
+        this.rowCount = rowCount;
     }
 }

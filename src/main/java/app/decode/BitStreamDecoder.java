@@ -110,10 +110,10 @@ final class BitStreamDecoder {
 
         // Three zero bits switch to numeric. They cannot clash with the 00100 latch checked next,
         // whose third bit is set.
-        if (isTerminator(cursor.getPosition())) {
+        if (isLatchToNumeric(cursor.getPosition())) {
             cursor.incrementPosition(3);
             cursor.setNumeric();
-        } else if (isAlphaLatch(cursor.getPosition())) {
+        } else if (isAlphaPunctLatch(cursor.getPosition())) {
             // The latch may be cut short at the end of the stream, so the skip is clamped to
             // bits.size().
             if (cursor.getPosition() + 5 < bits.size()) {
@@ -139,10 +139,10 @@ final class BitStreamDecoder {
             }
         }
 
-        if (isTerminator(cursor.getPosition())) {
+        if (isLatchToNumeric(cursor.getPosition())) {
             cursor.incrementPosition(3);
             cursor.setNumeric();
-        } else if (isAlphaLatch(cursor.getPosition())) {
+        } else if (isAlphaPunctLatch(cursor.getPosition())) {
             if (cursor.getPosition() + 5 < bits.size()) {
                 cursor.incrementPosition(5);
             } else {
@@ -183,7 +183,7 @@ final class BitStreamDecoder {
 
         // Four zero bits, or fewer at the very end, switch to alpha. canReadNumeric rejects
         // exactly this prefix, so the loop above always stops before it.
-        if (isPunctLatch(cursor.getPosition())) {
+        if (isLatchToAlpha(cursor.getPosition())) {
             cursor.setAlpha();
             cursor.incrementPosition(4);
         }
@@ -230,7 +230,7 @@ final class BitStreamDecoder {
         }
     }
 
-    private boolean isTerminator(int index) {
+    private boolean isLatchToNumeric(int index) {
         if (index + 3 > bits.size()) {
             return false;
         }
@@ -248,7 +248,7 @@ final class BitStreamDecoder {
      * Matches 00100. Bits past the end are not checked, so a truncated tail such as 00 also counts
      * as a latch.
      */
-    private boolean isAlphaLatch(int index) {
+    private boolean isAlphaPunctLatch(int index) {
         if (index + 1 > bits.size()) {
             return false;
         }
@@ -266,7 +266,7 @@ final class BitStreamDecoder {
         return true;
     }
 
-    private boolean isPunctLatch(int index) {
+    private boolean isLatchToAlpha(int index) {
         if (index + 1 > bits.size()) {
             return false;
         }

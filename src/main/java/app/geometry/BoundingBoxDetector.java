@@ -23,15 +23,15 @@ public final class BoundingBoxDetector {
         this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public BoundingBoxDetector(BitMatrix image, int initSbeSize, int startX, int startY) throws NotFoundException {
+    public BoundingBoxDetector(BitMatrix image, int initSize, int startX, int startY) throws NotFoundException {
         this.image = image;
         height = image.getHeight();
         width = image.getWidth();
-        int halfsbe = initSbeSize / 2;
-        leftBound = startX - halfsbe;
-        rightBound = startX + halfsbe;
-        topBound = startY - halfsbe;
-        bottomBound = startY + halfsbe;
+        int halfSize = initSize / 2;
+        leftBound = startX - halfSize;
+        rightBound = startX + halfSize;
+        topBound = startY - halfSize;
+        bottomBound = startY + halfSize;
         if (topBound < 0 || leftBound < 0 || bottomBound >= height || rightBound >= width) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -73,13 +73,13 @@ public final class BoundingBoxDetector {
         return false;
     }
 
-    private ResultPoint findBlackPoint(float oXf, float oYf, float dXf, float dYf) {
-        int steps = GeometryUtils.round(GeometryUtils.distanceFloat(oXf, oYf, dXf, dYf));
-        float stepSizeX = (dXf - oXf) / steps;
-        float stepSizey = (dYf - oYf) / steps;
+    private ResultPoint findBlackPoint(float fromX, float fromY, float toX, float toY) {
+        int steps = GeometryUtils.round(GeometryUtils.distanceFloat(fromX, fromY, toX, toY));
+        float stepSizeX = (toX - fromX) / steps;
+        float stepSizeY = (toY - fromY) / steps;
         for (int i = 0; i < steps; i++) {
-            int x = GeometryUtils.round(oXf + i * stepSizeX);
-            int y = GeometryUtils.round(oYf + i * stepSizey);
+            int x = GeometryUtils.round(fromX + i * stepSizeX);
+            int y = GeometryUtils.round(fromY + i * stepSizeY);
             if (image.get(x, y)) {
                 return new ResultPoint(x, y);
             }
@@ -95,25 +95,25 @@ public final class BoundingBoxDetector {
         int right = rightBound;
         int top = topBound;
         int bottom = bottomBound;
-        boolean oneTurn = true;
-        boolean pointA = false;
-        boolean pointB = false;
-        boolean pointC = false;
-        boolean pointD = false;
+        boolean blackOnBorder = true;
+        boolean foundOnRight = false;
+        boolean foundOnBottom = false;
+        boolean foundOnLeft = false;
+        boolean foundOnTop = false;
         boolean foundBlack = false;
         boolean lost = false;
         //并集扩边
-        while (oneTurn) {
-            oneTurn = false;
-            boolean rightToBottom = true;
+        while (blackOnBorder) {
+            blackOnBorder = false;
+            boolean rightHasBlack = true;
             //右边线
-            while ((rightToBottom || !pointA) && right < width) {
-                rightToBottom = hasBlackAlongEdge(top, bottom, right, false);
-                if (rightToBottom) {
+            while ((rightHasBlack || !foundOnRight) && right < width) {
+                rightHasBlack = hasBlackAlongEdge(top, bottom, right, false);
+                if (rightHasBlack) {
                     right++;
-                    pointA = true;
-                    oneTurn = true;
-                } else if (!pointA) {
+                    foundOnRight = true;
+                    blackOnBorder = true;
+                } else if (!foundOnRight) {
                     right++;
                 }
             }
@@ -122,14 +122,14 @@ public final class BoundingBoxDetector {
                 break;
             }
             //下边线
-            boolean bottomToLeft = true;
-            while ((bottomToLeft || !pointB) && bottom < height) {
-                bottomToLeft = hasBlackAlongEdge(left, right, bottom, true);
-                if (bottomToLeft) {
+            boolean bottomHasBlack = true;
+            while ((bottomHasBlack || !foundOnBottom) && bottom < height) {
+                bottomHasBlack = hasBlackAlongEdge(left, right, bottom, true);
+                if (bottomHasBlack) {
                     bottom++;
-                    pointB = true;
-                    oneTurn = true;
-                } else if (!pointB) {
+                    foundOnBottom = true;
+                    blackOnBorder = true;
+                } else if (!foundOnBottom) {
                     bottom++;
                 }
             }
@@ -138,15 +138,15 @@ public final class BoundingBoxDetector {
                 break;
             }
             //左边线
-            boolean leftToTop = true;
-            while ((leftToTop || !pointC) && left >= 0) {
-                leftToTop = hasBlackAlongEdge(top, bottom, left, false);
-                if (leftToTop) {
+            boolean leftHasBlack = true;
+            while ((leftHasBlack || !foundOnLeft) && left >= 0) {
+                leftHasBlack = hasBlackAlongEdge(top, bottom, left, false);
+                if (leftHasBlack) {
 
                     left--;
-                    pointC = true;
-                    oneTurn = true;
-                } else if (!pointC) {
+                    foundOnLeft = true;
+                    blackOnBorder = true;
+                } else if (!foundOnLeft) {
                     left--;
                 }
             }
@@ -155,14 +155,14 @@ public final class BoundingBoxDetector {
                 break;
             }
             //上边线
-            boolean topToRight = true;
-            while ((topToRight || !pointD) && top >= 0) {
-                topToRight = hasBlackAlongEdge(left, right, top, true);
-                if (topToRight) {
+            boolean topHasBlack = true;
+            while ((topHasBlack || !foundOnTop) && top >= 0) {
+                topHasBlack = hasBlackAlongEdge(left, right, top, true);
+                if (topHasBlack) {
                     top--;
-                    pointD = true;
-                    oneTurn = true;
-                } else if (!pointD) {
+                    foundOnTop = true;
+                    blackOnBorder = true;
+                } else if (!foundOnTop) {
                     top--;
                 }
             }
@@ -170,17 +170,17 @@ public final class BoundingBoxDetector {
                 lost = true;
                 break;
             }
-            if (oneTurn) {
+            if (blackOnBorder) {
                 foundBlack = true;
             }
         }
         if (lost || !foundBlack) {
             throw NotFoundException.getNotFoundInstance();
         }
-        int width = right - left;
+        int boxWidth = right - left;
         ResultPoint bl = null;
         //左下角
-        for (int i = 1; bl == null && i < width; i++) {
+        for (int i = 1; bl == null && i < boxWidth; i++) {
             bl = findBlackPoint(left, bottom - i, left + i, bottom);
         }
         if (bl == null) {
@@ -188,7 +188,7 @@ public final class BoundingBoxDetector {
         }
         ResultPoint tl = null;
         //左上角
-        for (int i = 1; tl == null && i < width; i++) {
+        for (int i = 1; tl == null && i < boxWidth; i++) {
             tl = findBlackPoint(left, top + i, left + i, top);
         }
         if (tl == null) {
@@ -196,7 +196,7 @@ public final class BoundingBoxDetector {
         }
         ResultPoint tr = null;
         //右上角
-        for (int i = 1; tr == null && i < width; i++) {
+        for (int i = 1; tr == null && i < boxWidth; i++) {
             tr = findBlackPoint(right, top + i, right - i, top);
         }
         if (tr == null) {
@@ -204,7 +204,7 @@ public final class BoundingBoxDetector {
         }
         ResultPoint br = null;
         //右下角
-        for (int i = 1; br == null && i < width; i++) {
+        for (int i = 1; br == null && i < boxWidth; i++) {
             br = findBlackPoint(right, bottom - i, right - i, bottom);
         }
         if (br == null) {

@@ -167,7 +167,7 @@ public final class Pdf417Detector {
     private static ResultPoint[] scanRowPattern(BitMatrix matrix, int imageHeight, int imageWidth, int startRow, int startColumn, int[] pattern) {
         ResultPoint[] result = new ResultPoint[4];
         int[] counters = new int[pattern.length];
-        boolean rowImageFound = false;
+        boolean found = false;
         int[] indices;
 
         for (; startRow < imageHeight; startRow += 5) {
@@ -187,34 +187,34 @@ public final class Pdf417Detector {
 
                 result[0] = new ResultPoint(indices[0], (float) startRow);
                 result[1] = new ResultPoint(indices[1], (float) startRow);
-                rowImageFound = true;
+                found = true;
                 break;
             }
         }
 
         int foundRowNumber = startRow + 1;
 
-        if (rowImageFound) {
+        if (found) {
             // Found first row, try to find last matching row
             indices = new int[]{(int) result[0].getX(), (int) result[1].getX()};
 
-            int rowImageSecondFound = 0; // maximum 25 rows between two rows of the same pattern
+            int skippedRowCount = 0; // maximum 25 rows between two rows of the same pattern
             for (; foundRowNumber < imageHeight; foundRowNumber++) {
                 int[] nextRowIndices = findPattern(matrix, indices[0], foundRowNumber, imageWidth, false, pattern,
                         counters);
                 if (nextRowIndices != null && Math.abs(indices[0] - nextRowIndices[0]) < 5
                         && Math.abs(indices[1] - nextRowIndices[1]) < 5) {
                     indices = nextRowIndices;
-                    rowImageSecondFound = 0;
+                    skippedRowCount = 0;
                 } else {
-                    if (rowImageSecondFound > 25) {
+                    if (skippedRowCount > 25) {
                         break;
                     }
-                    rowImageSecondFound++;
+                    skippedRowCount++;
                 }
             }
 
-            foundRowNumber -= rowImageSecondFound + 1;
+            foundRowNumber -= skippedRowCount + 1;
 
             result[2] = new ResultPoint(indices[0], (float) foundRowNumber);
             result[3] = new ResultPoint(indices[1], (float) foundRowNumber);
@@ -237,37 +237,37 @@ public final class Pdf417Detector {
         int imageHeight = matrix.getHeight();
         int imageWidth = matrix.getWidth();
 
-        ResultPoint[] rowImage = new ResultPoint[8];
+        ResultPoint[] vertices = new ResultPoint[8];
         // look for START_PATTERN
-        copyByIndex(rowImage, scanRowPattern(matrix, imageHeight, imageWidth, y, previousSymbolX, START_PATTERN), ROW_INDICES_LEFT);
+        copyByIndex(vertices, scanRowPattern(matrix, imageHeight, imageWidth, y, previousSymbolX, START_PATTERN), ROW_INDICES_LEFT);
         // look for STOP_PATTERN, starting from the start pattern's end if found
-        if (rowImage[4] != null) {
-            previousSymbolX = (int) rowImage[4].getX();
-            y = (int) rowImage[4].getY();
+        if (vertices[4] != null) {
+            previousSymbolX = (int) vertices[4].getX();
+            y = (int) vertices[4].getY();
         }
-        copyByIndex(rowImage, scanRowPattern(matrix, imageHeight, imageWidth, y, previousSymbolX, STOP_PATTERN), ROW_INDICES_RIGHT);
+        copyByIndex(vertices, scanRowPattern(matrix, imageHeight, imageWidth, y, previousSymbolX, STOP_PATTERN), ROW_INDICES_RIGHT);
 
-        return rowImage;
+        return vertices;
     }
 
     /**
-     * 计算计数序列与模式配比的平均偏差，ciVar为单个元素允许的最大偏差比例
+     * 计算计数序列与模式配比的平均偏差，maxIndividualVariance为单个元素允许的最大偏差比例
      * 若结构不匹配返回正无穷
      */
-    private static float patternVariance(int[] counters, int[] pattern, float ciVar) {
+    private static float patternVariance(int[] counters, int[] pattern, float maxIndividualVariance) {
         float widthChar = (float) IntStream.range(0, counters.length).map(i -> counters[i]).sum();
         float widthPattern = (float) IntStream.range(0, counters.length).map(i -> pattern[i]).sum();
-        float x = widthChar / widthPattern;
+        float unitBarWidth = widthChar / widthPattern;
         float variances = 0;
 
         if (widthChar < widthPattern) {
             return Float.POSITIVE_INFINITY;
         }
 
-        float scaledUnit = x * ciVar;
+        float scaledUnit = unitBarWidth * maxIndividualVariance;
         for (int i = 0; i < counters.length; i++) {
             float counter = (float) counters[i];
-            float scaledPattern = (float) pattern[i] * x;
+            float scaledPattern = (float) pattern[i] * unitBarWidth;
             float variance = counter > scaledPattern ? (counter - scaledPattern) : (scaledPattern - counter);
 
             if (variance > scaledUnit) {

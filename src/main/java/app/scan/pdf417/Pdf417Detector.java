@@ -185,8 +185,8 @@ public final class Pdf417Detector {
                     }
                 }
 
-                result[0] = new ResultPoint(indices[0], (float) startRow);
-                result[1] = new ResultPoint(indices[1], (float) startRow);
+                result[0] = new ResultPoint(indices[0], startRow);
+                result[1] = new ResultPoint(indices[1], startRow);
                 found = true;
                 break;
             }
@@ -216,8 +216,8 @@ public final class Pdf417Detector {
 
             foundRowNumber -= skippedRowCount + 1;
 
-            result[2] = new ResultPoint(indices[0], (float) foundRowNumber);
-            result[3] = new ResultPoint(indices[1], (float) foundRowNumber);
+            result[2] = new ResultPoint(indices[0], foundRowNumber);
+            result[3] = new ResultPoint(indices[1], foundRowNumber);
         }
 
         if (foundRowNumber - startRow < 10) {
@@ -255,8 +255,8 @@ public final class Pdf417Detector {
      * 若结构不匹配返回正无穷
      */
     private static float patternVariance(int[] counters, int[] pattern, float maxIndividualVariance) {
-        float widthChar = (float) IntStream.range(0, counters.length).map(i -> counters[i]).sum();
-        float widthPattern = (float) IntStream.range(0, counters.length).map(i -> pattern[i]).sum();
+        float widthChar = IntStream.range(0, counters.length).map(i -> counters[i]).sum();
+        float widthPattern = IntStream.range(0, counters.length).map(i -> pattern[i]).sum();
         float unitBarWidth = widthChar / widthPattern;
         float variances = 0;
 
@@ -266,8 +266,8 @@ public final class Pdf417Detector {
 
         float scaledUnit = unitBarWidth * maxIndividualVariance;
         for (int i = 0; i < counters.length; i++) {
-            float counter = (float) counters[i];
-            float scaledPattern = (float) pattern[i] * unitBarWidth;
+            float counter = counters[i];
+            float scaledPattern = pattern[i] * unitBarWidth;
             float variance = counter > scaledPattern ? (counter - scaledPattern) : (scaledPattern - counter);
 
             if (variance > scaledUnit) {

@@ -83,15 +83,14 @@ public class FileChooserClient extends WebChromeClient {
             }
         }
 
-        if (requestCode == 8000) {
+        if (requestCode == ListConfig.REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 if (pendingCallback != null ) {
                     List<String> list = data.getStringArrayListExtra("select_result");
                     Uri[] results = new Uri[list.size()];
                     for (int i = 0; i < list.size(); i++) {
                         String filePath = list.get(i);
-                        Uri fileUri = Uri.fromFile(new File(filePath));
-                        results[i] = fileUri;
+                        results[i] = Uri.fromFile(new File(filePath));
                         Log.i("WebViewChromeClient",filePath);
                     }
                     pendingCallback.onReceiveValue(results);
@@ -106,13 +105,13 @@ public class FileChooserClient extends WebChromeClient {
         pendingCallback = null;
     }
 
-    public void launchFilePicker(boolean multi, String type, String[] extraTy){
+    public void launchFilePicker(boolean multi, String type, String[] mimeTypes){
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         if(multi){
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        if(extraTy != null){
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, extraTy);
+        if(mimeTypes != null){
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         }
         if(StringUtils.isNotBlank(type)){
             intent.setType(type);

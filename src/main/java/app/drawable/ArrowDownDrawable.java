@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * A filled arrow whose head points to the bottom edge
  */
-public class ArrowUpDrawable extends TintedDrawable {
+public class ArrowDownDrawable extends TintedDrawable {
 
     private int cachedWidth = 0;
     private int cachedHeight = 0;
@@ -27,23 +27,23 @@ public class ArrowUpDrawable extends TintedDrawable {
         if (cachedWidth != width || cachedHeight != height) {
             // Shaft width is 30/225 of the width with integer division, e.g. width 225 gives 30
             // and width 100 gives 13.
-            int arrowWidth = width * 30 / 225;
+            int shaftWidth = width * 30 / 225;
             arrowPath.reset();
             // Barb offsets from sin 45 degrees: a shaft of 30 gives about 21.2 here and 42.4 on
             // the next line.
-            float halfSqrt2 = (float) (arrowWidth * Math.sin(Math.PI / 4));
-            float halfSqrt2L = (float) (arrowWidth / Math.sin(Math.PI / 4));
+            float barbOffset = (float) (shaftWidth * Math.sin(Math.PI / 4));
+            float shaftOffset = (float) (shaftWidth / Math.sin(Math.PI / 4));
 
             // Starts at the tip, bottom center, then goes round the left barb, up the shaft and
             // down the right barb.
             arrowPath.moveTo(width / 2, height);
             arrowPath.lineTo(0, height / 2);
-            arrowPath.lineTo(halfSqrt2, height / 2 - halfSqrt2);
-            arrowPath.lineTo(width / 2 - arrowWidth / 2, height - halfSqrt2L - arrowWidth / 2);
-            arrowPath.lineTo(width / 2 - arrowWidth / 2, 0);
-            arrowPath.lineTo(width / 2 + arrowWidth / 2, 0);
-            arrowPath.lineTo(width / 2 + arrowWidth / 2, height - halfSqrt2L - arrowWidth / 2);
-            arrowPath.lineTo(width - halfSqrt2, height / 2 - halfSqrt2);
+            arrowPath.lineTo(barbOffset, height / 2 - barbOffset);
+            arrowPath.lineTo(width / 2 - shaftWidth / 2, height - shaftOffset - shaftWidth / 2);
+            arrowPath.lineTo(width / 2 - shaftWidth / 2, 0);
+            arrowPath.lineTo(width / 2 + shaftWidth / 2, 0);
+            arrowPath.lineTo(width / 2 + shaftWidth / 2, height - shaftOffset - shaftWidth / 2);
+            arrowPath.lineTo(width - barbOffset, height / 2 - barbOffset);
             arrowPath.lineTo(width, height / 2);
             arrowPath.close();
             cachedWidth = width;

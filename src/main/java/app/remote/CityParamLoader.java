@@ -104,10 +104,10 @@ public class CityParamLoader implements CityParamService {
 
         for (int i=0; i<first.size(); i++) {
             ParamBean bean = first.get(i);
-            for (ParamBean bean2 : all) {
+            for (ParamBean child : all) {
                 // Every param needs a non-null pid, or this comparison throws.
-                if (bean2.getPid().equals(bean.getValue())) {
-                    tempList.get(i).add(bean2);
+                if (child.getPid().equals(bean.getValue())) {
+                    tempList.get(i).add(child);
                 }
             }
         }

@@ -10,10 +10,9 @@ import java.util.Map;
 public class GridStatiClient implements GridStatiService {
 
     @Override
-    public void sendGridStati(String userInfo, HttpClient.ResponseCallback callback) {
+    public void sendGridStati(String userUuid, HttpClient.ResponseCallback callback) {
         Map<String, String> params = new HashMap<>();
-        // The userInfo argument is sent under the userUuid key.
-        params.put("userUuid", userInfo);
+        params.put("userUuid", userUuid);
         String url = AppConfig.baseUrl + "/app/GridStati.action";
         try {
             HttpClient.post(url, params, callback);

@@ -35,17 +35,16 @@ public class DeleteImageTask extends AsyncTask<String, Integer, String>{
 		String url = AppConfig.baseUrl+ "/app/file/delete.action";
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("imgid", imgid);
-		String result = HttpClient.post(url, param);
-		return result;
+		return HttpClient.post(url, param);
 	}
 	
 	@Override
 	protected void onPostExecute(String result) {
 		if(result!=null){
-			ApiResult re=ResultParser.parse(result);
+			ApiResult apiResult=ResultParser.parse(result);
 			// The view stays in place unless the server returns code "1". A null or unparseable
 			// reply also leaves the grid unchanged.
-			if(re!=null&&"1".equals(re.getCode())){
+			if(apiResult!=null&&"1".equals(apiResult.getCode())){
 				rootLayout.removeView(delView);
 				//判断是否需要添加添加按钮
 				if(rootLayout.getChildCount()==ListConfig.columnCount-1){

@@ -29,9 +29,9 @@ public class ImagePicker {
 		this.callback = callback;
 	}
 	
-	public ImagePicker(Fragment fg, PickerCallback callback){
-		this.fragment = fg;
-		this.activity = fg.getActivity();
+	public ImagePicker(Fragment fragment, PickerCallback callback){
+		this.fragment = fragment;
+		this.activity = fragment.getActivity();
 		this.callback = callback;
 	}
 	
@@ -68,16 +68,16 @@ public class ImagePicker {
 		}else if(resultCode==Activity.RESULT_OK && requestCode==9001){
 			// data is read without a null check, so an OK result for 9001 must carry an Intent.
 			ArrayList<String> list = data.getStringArrayListExtra("select_result");
-			String input = StringUtils.joinWithComma(list);
+			String paths = StringUtils.joinWithComma(list);
 			if(callback != null){
-				callback.onSelected(input);
+				callback.onSelected(paths);
 			}
 		}
 	}
 	
 	public interface PickerCallback{
 		
-		void onPhotoTaken(String fpath);
+		void onPhotoTaken(String path);
 		
 		void onSelected(String paths);
 	}

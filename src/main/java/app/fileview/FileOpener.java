@@ -20,7 +20,6 @@ import com.zensalio.txbase.common.util.FilePathUtils;
 import com.zensalio.txbase.common.util.FileUtils;
 import com.zensalio.txbase.common.util.StringUtils;
 import com.zensalio.txbase.common.util.ToastUtils;
-import com.zensalio.txsystem.bean.JsMessageBean;
 
 import config.AppConfig;
 import http.HttpClient;
@@ -88,20 +87,20 @@ public class FileOpener {
             //7.0以上
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(AppContextHolder.getContext(), FilePathUtils.getFileProviderAuthority(), file);
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.setDataAndType(uri, MimeType.APK.mimeType);
         } else {
             //7.0以下
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), MimeType.APK.mimeType);
         }
         activity.startActivity(intent);
     }
 
     public static void openInBrowser(Activity activity, String fileurl) {
-        Intent accessNetwork = new Intent();
-        accessNetwork.setAction(Intent.ACTION_VIEW);
-        accessNetwork.setData(Uri.parse(fileurl));
-        if (accessNetwork.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(Intent.createChooser(accessNetwork, "请选择浏览器"));
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(fileurl));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
             ToastUtils.showShortToastText("请下载浏览器");
         }
@@ -136,19 +135,19 @@ public class FileOpener {
     }
 
     private static void openWithMimeType(Activity activity, String path, MimeType mimeType) {
-        Intent pdf = new Intent(Intent.ACTION_VIEW);
-        pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        pdf.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0以上
-            pdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(AppContextHolder.getContext(), FilePathUtils.getFileProviderAuthority(), new File(path));
-            pdf.setDataAndType(uri, mimeType.mimeType);
+            intent.setDataAndType(uri, mimeType.mimeType);
         } else {
             //7.0以下
-            pdf.setDataAndType(Uri.fromFile(new File(path)), mimeType.mimeType);
+            intent.setDataAndType(Uri.fromFile(new File(path)), mimeType.mimeType);
         }
-        activity.startActivity(pdf);
+        activity.startActivity(intent);
     }
 
     private static void previewImage(String url) {
@@ -213,8 +212,6 @@ public class FileOpener {
                                 @Override
                                 public void onSuccess(String response) {
                                     Log.i("FileViewUtil", "下载成功：" + response);
-                                    JsMessageBean jsMessageBean = new JsMessageBean();
-                                    jsMessageBean.setMessage(response);
                                     openAttachment(activity, response, FileUtils.getFileName(response));
                                 }
 
@@ -246,8 +243,6 @@ public class FileOpener {
                             @Override
                             public void onSuccess(String response) {
                                 Log.i("FileViewUtil", "下载成功：" + response);
-                                JsMessageBean jsMessageBean = new JsMessageBean();
-                                jsMessageBean.setMessage(response);
                                 openAttachment(activity, response, FileUtils.getFileName(response));
                             }
 

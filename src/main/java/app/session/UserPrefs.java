@@ -21,7 +21,6 @@ public class UserPrefs {
      */
     public static final String getAgreement() {
         SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("Tx_Priority", Context.MODE_MULTI_PROCESS);
-        SysUserBean userBean = new SysUserBean();
         return sharedPreferences.getString("agree","");
     }
 

@@ -104,11 +104,10 @@ public class WelcomePresenter {
             // Drops the century from yyyyMMdd, storing the day as a six-digit yyMMdd number that a
             // server synccode must exceed.
             String syncCode = format.substring(2, 8);
-            Long lsyncCode = Long.parseLong(syncCode);
             SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("syncCode", Context.MODE_PRIVATE);
             //利用SharedPreferences 的 Editor
             SharedPreferences.Editor edit = sharedPreferences.edit();     //获得Editor编辑器
-            edit.putLong("syncCodeNode", lsyncCode);
+            edit.putLong("syncCodeNode", Long.parseLong(syncCode));
             // commit writes synchronously on the calling thread.
             edit.commit();
         }

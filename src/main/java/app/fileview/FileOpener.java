@@ -95,10 +95,10 @@ public class FileOpener {
         activity.startActivity(intent);
     }
 
-    public static void openInBrowser(Activity activity, String fileurl) {
+    public static void openInBrowser(Activity activity, String fileUrl) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(fileurl));
+        intent.setData(Uri.parse(fileUrl));
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {

@@ -47,7 +47,7 @@ public class NotificationHelper {
      */
     public void show(Context context, String title, int progress, PendingIntent pendingIntent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "importance")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "importance")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(String.valueOf(progress) + "%")
@@ -55,7 +55,7 @@ public class NotificationHelper {
                 .setShowWhen(false)
                 .setContentIntent(pendingIntent)
                 .setProgress(100, progress, false);
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         // The fixed id 1 makes each call replace the previous progress notification rather than
         // add another.
         notificationManager.notify(1, notification);

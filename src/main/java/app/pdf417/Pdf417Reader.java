@@ -44,9 +44,9 @@ public final class Pdf417Reader implements Reader {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
 
             // The decoder leaves a PDF417ResultMetadata here for Macro PDF417 symbols, null otherwise.
-            PDF417ResultMetadata settings = (PDF417ResultMetadata) decoderResult.getOther();
-            if (settings != null) {
-                result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, settings);
+            PDF417ResultMetadata metadata = (PDF417ResultMetadata) decoderResult.getOther();
+            if (metadata != null) {
+                result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, metadata);
             }
 
             results.add(result);

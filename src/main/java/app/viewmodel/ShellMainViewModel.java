@@ -30,8 +30,8 @@ public class ShellMainViewModel {
     private UpdateView view;
     private VersionService model;
 
-    public ShellMainViewModel(@NonNull UpdateView shellView) {
-        view = shellView;
+    public ShellMainViewModel(@NonNull UpdateView updateView) {
+        view = updateView;
         model = new VersionServiceImpl();
         init();
     }

@@ -100,10 +100,10 @@ public class WelcomePresenter {
         // Checked on every completion, so the code is written once, when the third success
         // arrives; any failure keeps the old code.
         if (taskCount == successCount) {
-            String format = DateFormatUtils.formatNow("yyyyMMdd");
+            String today = DateFormatUtils.formatNow("yyyyMMdd");
             // Drops the century from yyyyMMdd, storing the day as a six-digit yyMMdd number that a
             // server synccode must exceed.
-            String syncCode = format.substring(2, 8);
+            String syncCode = today.substring(2, 8);
             SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("syncCode", Context.MODE_PRIVATE);
             //利用SharedPreferences 的 Editor
             SharedPreferences.Editor edit = sharedPreferences.edit();     //获得Editor编辑器

@@ -42,7 +42,7 @@ public class ImagePicker {
 			return;
 		}
 
-		if ("mounted".equals(android.os.Environment.getExternalStorageState())) {
+		if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("show_camera", false);//是否显示拍照
 			// Only the remaining slots may be chosen. For example, max 9 with 3 current allows 6.

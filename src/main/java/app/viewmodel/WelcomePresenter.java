@@ -100,15 +100,14 @@ public class WelcomePresenter {
         // Checked on every completion, so the code is written once, when the third success
         // arrives; any failure keeps the old code.
         if (taskCount == successCount) {
-            String format = DateFormatUtils.formatNow("yyyyMMdd");
+            String today = DateFormatUtils.formatNow("yyyyMMdd");
             // Drops the century from yyyyMMdd, storing the day as a six-digit yyMMdd number that a
             // server synccode must exceed.
-            String syncCode = format.substring(2, 8);
-            Long lsyncCode = Long.parseLong(syncCode);
+            String syncCode = today.substring(2, 8);
             SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences("syncCode", Context.MODE_PRIVATE);
             //利用SharedPreferences 的 Editor
             SharedPreferences.Editor edit = sharedPreferences.edit();     //获得Editor编辑器
-            edit.putLong("syncCodeNode", lsyncCode);
+            edit.putLong("syncCodeNode", Long.parseLong(syncCode));
             // commit writes synchronously on the calling thread.
             edit.commit();
         }
@@ -144,7 +143,7 @@ public class WelcomePresenter {
 
     private class WelcomeVersionCallback implements ResponseCallback {
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             Log.i("WelcomeVM", "VersionHttpCallBack requestFailure");
             view.hideLoading();
             view.showError(404);
@@ -183,7 +182,7 @@ public class WelcomePresenter {
     private final class UserCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -205,7 +204,7 @@ public class WelcomePresenter {
     private final class DepartmentCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 
@@ -225,7 +224,7 @@ public class WelcomePresenter {
     private final class ParamCallback implements ResponseCallback {
 
         @Override
-        public void onFailure(@Nullable Request response, @NonNull IOException e) {
+        public void onFailure(@Nullable Request request, @NonNull IOException e) {
             onSyncTaskDone();
         }
 

@@ -25,7 +25,7 @@ public class AttachmentOpener {
      * 打开附件（来源 1）
      * @param filePath 附件路径
      */
-    public static void openAttachmentSource1(String filePath) {
+    public static void openAssetAttachment(String filePath) {
         if (StringUtils.isNotBlank(filePath)) {
             // Source 1 differs from openAttachment only by adding "file_source" with the value 1,
             // so the viewer can tell the caller apart.
@@ -42,7 +42,7 @@ public class AttachmentOpener {
      * 打开附件（来源 2）
      * @param filePath 附件路径
      */
-    public static void openAttachmentSource2(String filePath) {
+    public static void openUrlAttachment(String filePath) {
         if (StringUtils.isNotBlank(filePath)) {
             // Same route and extra as source 1, but "file_source" is set to 2.
             Router.getInstance().build("/txsystem/common/tbs/x5fileviewaty")

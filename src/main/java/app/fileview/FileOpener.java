@@ -199,7 +199,7 @@ public class FileOpener {
                 int fileType = getFileType(extension);
                 MimeType mimeType = MimeType.getMimeType(extension);
                 if (fileType == FILE_TYPE_DOCUMENT) {
-                    AttachmentOpener.openAttachmentSource2(filePath);
+                    AttachmentOpener.openUrlAttachment(filePath);
                 } else if (fileType == FILE_TYPE_IMAGE) {
                     previewImage(filePath);
                 } else if (fileType == FILE_TYPE_OTHER || fileType == FILE_TYPE_APK) {
@@ -232,7 +232,7 @@ public class FileOpener {
             int fileType = getFileType(extension);
             MimeType mimeType = MimeType.getMimeType(extension);
             if (fileType == FILE_TYPE_DOCUMENT) {
-                AttachmentOpener.openAttachmentSource2(filePath);
+                AttachmentOpener.openUrlAttachment(filePath);
             } else if (fileType == FILE_TYPE_IMAGE) {
                 previewImage(filePath);
             } else if (fileType == FILE_TYPE_OTHER) {

@@ -268,7 +268,7 @@ public class OneFragment extends BaseFragment implements OnItemClickListener<Ban
                 "x5/test.txt", "x5/test.xlsx"};
 
         // The clicked row index i selects the matching entry in sources.
-        DialogUtils.showListDialog(getActivity(), true, sources, (dialogInterface, i) -> AttachmentOpener.openAttachmentSource1(sources[i]));
+        DialogUtils.showListDialog(getActivity(), true, sources, (dialogInterface, i) -> AttachmentOpener.openAssetAttachment(sources[i]));
     }
 
     // 申请读写权限

@@ -109,8 +109,6 @@ public class SegmentThread extends Thread{
 					 task.addDownloaded(i);
 				 }
 				 fc.close();
-				 fos.close();
-				 in.close();
 				
 				 // finished is set after success and pause; after a failure the monitor starts
 				 // the segment again.
@@ -122,7 +120,7 @@ public class SegmentThread extends Thread{
 				this.task.saveSegmentPosition(key, downloaded);
 				this.downloaded = -1;
 			}finally{
-				// A failed segment releases its file, channel and stream too.
+				// The file and the stream are released here, after success and failure alike.
 				try {
 					if(fos!=null) fos.close();
 					if(in!=null) in.close();

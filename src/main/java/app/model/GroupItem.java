@@ -18,7 +18,7 @@ public class GroupItem {
     public boolean equals(Object obj) {
         try {
             GroupItem o = (GroupItem) obj;
-            return code.equalsIgnoreCase(o.code);
+            return code == null || o == null ? super.equals(obj) : code.equalsIgnoreCase(o.code);
         } catch (ClassCastException e) {
             e.printStackTrace();
             return super.equals(obj);
